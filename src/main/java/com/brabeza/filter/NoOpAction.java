@@ -1,0 +1,24 @@
+package com.brabeza.filter;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+
+class NoOpAction extends AbstractAction
+{
+
+    final MainWindow owner;
+
+    NoOpAction(MainWindow win, String name, Icon icon)
+    {
+        super(name, icon);
+        owner = win;
+    }
+
+    public void actionPerformed(ActionEvent actionevent)
+    {
+        // do nothing
+    }
+
+}

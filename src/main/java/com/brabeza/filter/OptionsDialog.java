@@ -1,0 +1,1055 @@
+package com.brabeza.filter;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.ButtonGroup;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPasswordField;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+public class OptionsDialog extends JDialog implements ActionListener, ListSelectionListener {
+    private static OptionsDialog instance;
+    private static JList sectionList;
+    public static int dialogResult = JOptionPane.CANCEL_OPTION;
+    private static final String cancelCommand = Translator.translate(decodeChars(toXorChars("")));
+    private static final String okCommand = Translator.translate(decodeChars(toXorChars("")));
+    private static final String resetCommand = Translator.translate(decodeChars(toXorChars("")));
+    private static final String choiceOneValue = Translator.translate(decodeChars(toXorChars("")));
+    private static final String choiceTwoValue = Translator.translate(decodeChars(toXorChars("")));
+    private static final String choiceThreeValue = Translator.translate(decodeChars(toXorChars("")));
+    private static JPanel currentPanel = null;
+    private static FormPanel generalPanel = null;
+    private static FormPanel selectionPanel = null;
+    private static FormPanel datePanel = null;
+    private static FormPanel displayPanel = null;
+    private static FormPanel leftFieldPanel = null;
+    private static FormPanel rightFieldPanel = null;
+    private static FormPanel fieldsPanel = null;
+    private static int selectedPage = 0;
+
+    // dialog component objects
+    private static NumberField pagesField = null;
+    private static JRadioButton pageModeRadio = null;
+    private static JRadioButton pageCountRadio = null;
+    private static NumberField countField = null;
+    private static JComboBox countUnitCombo = null;
+    private static ButtonGroup modeGroup = null;
+    private static JCheckBox autoSaveCheck = null;
+    private static JComboBox themeCombo = null;
+    private static JCheckBox compactCheck = null;
+    private static JLabel iconLabel = null;
+    private static JRadioButton optionRadioOne = null;
+    private static JRadioButton optionRadioTwo = null;
+    private static JRadioButton optionRadioThree = null;
+    private static JRadioButton optionRadioFour = null;
+    private static ButtonGroup optionGroup = null;
+    private static JComboBox localeCombo = null;
+    private static JComboBox formatCombo = null;
+    private static JRadioButton formatRadioFirst = null;
+    private static JRadioButton formatRadioSecond = null;
+    private static JRadioButton formatRadioThird = null;
+    private static ButtonGroup formatGroup = null;
+    private static JCheckBox sessionCheck = null;
+    private static JCheckBox overrideCheck = null;
+    private static JCheckBox showCheck = null;
+    private static InputField usernameField = null;
+    private static InputField hostField = null;
+    private static InputField portField = null;
+    private static JPasswordField passwordField = null;
+    private static JCheckBox savePasswordCheck = null;
+    private static JLabel passwordHintLabel = null;
+
+    // dialog defaults
+    private static Dimension fieldSize = new Dimension(180, 20);
+
+    // settings to export after dialog closes
+    private static String rangeMode;
+    private static int pageLimit;
+    private static int countValue;
+    private static int altCountValue;
+    private static String themeName;
+    private static boolean compactEnabled;
+    private static boolean autoSaveEnabled;
+    private static String colorChoice;
+    private static boolean overrideEnabled;
+    private static boolean showEnabled;
+    private static String formatValue;
+    private static String formatKey;
+    private static String localeName;
+    private static boolean sessionEnabled;
+    private static String usernameValue;
+    private static String hostValue;
+    private static int portValue;
+    private static String passwordValue;
+    private static boolean passwordRequired = false;
+
+    private static final String formatFirstKey = Translator.translate(decodeChars(toXorChars("")));
+    private static final String formatSecondKey = Translator.translate(decodeChars(toXorChars("")));
+    private static final String formatThirdKey = Translator.translate(decodeChars(toXorChars("")));
+
+    private static final String[] labelTable = {decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars("")),
+            decodeChars(toXorChars(""))};
+
+    private OptionsDialog(Frame parent) {
+        super(parent, Translator.translate(labelTable[41]), true);
+        buildUi();
+    }
+
+    public static boolean openDialog(Frame parent) {
+        return openDialogAt(parent, 0);
+    }
+
+    public static boolean openDialogAt(Frame parent, int pageIndex) {
+        if (dialogResult == JOptionPane.OK_OPTION)
+            return true;
+
+        if (loadSettings()) {
+            dialogResult = JOptionPane.OK_OPTION;
+
+            if (null == instance) {
+                instance = new OptionsDialog(parent);
+                if (BuildFlags.enabled) refreshControls();
+            } else {
+                refreshControls();
+            }
+
+            if (pageIndex == 3) {
+                passwordRequired = true;
+            }
+
+            instance.selectPage(pageIndex);
+            instance.setLocationRelativeTo(parent);
+            instance.setVisible(true);
+        } else {
+            dialogResult = JOptionPane.CANCEL_OPTION;
+            return false;
+        }
+
+        return true;
+    }
+
+    private static boolean loadSettings() {
+        boolean bogus = BuildFlags.enabled;
+
+        rangeMode = POGSettings.rangeMode().get();
+        pageLimit = POGSettings.pageLimit().get();
+        countValue = POGSettings.countValue().get();
+        altCountValue = POGSettings.altCountValue().get();
+        themeName = POGSettings.themeName().get();
+        compactEnabled = POGSettings.compactEnabled().get();
+        autoSaveEnabled = POGSettings.autoSave().get();
+        colorChoice = POGSettings.colorChoice().get();
+        overrideEnabled = POGSettings.overrideBackground().get();
+        showEnabled = POGSettings.showEnabled().get();
+        sessionEnabled = POGSettings.sessionEnabled().get();
+
+        com.brabeza.DataSource frame = SPVFrame.getCurrentSource();
+        if (sessionEnabled && null != frame && null != frame.getDateInfo()) {
+            com.brabeza.DateInfo processData = frame.getDateInfo();
+
+            switch (FormatMap.ordinalCases[processData.getFormatFirst().ordinal()]) {
+                case 1:
+                    formatValue = formatFirstKey;
+                    formatKey = labelTable[1];
+                    if (!bogus) {
+                        break;
+                    }
+                case 2:
+                    formatValue = formatSecondKey;
+                    formatKey = labelTable[4];
+                    if (!bogus) {
+                        break;
+                    }
+                default:
+                    formatValue = formatThirdKey;
+                    formatKey = labelTable[6];
+            }
+
+            formatValue = DateFormats.patternAt(processData.getValue(), formatValue);
+            localeName = processData.getDateSeparator();
+            if (bogus) {
+                formatValue = POGSettings.dateFormat().get();
+                localeName = POGSettings.dateSeparator().get();
+                formatKey = POGSettings.dateFormatKey().get();
+            }
+        } else {
+            formatValue = POGSettings.dateFormat().get();
+            localeName = POGSettings.dateSeparator().get();
+            formatKey = POGSettings.dateFormatKey().get();
+        }
+
+        usernameValue = POGSettings.username().get();
+        hostValue = POGSettings.host().get();
+        portValue = POGSettings.port().get();
+        passwordValue = POGSettings.password().get();
+
+        refreshDateChoices();
+
+        return true;
+    }
+
+    private static boolean saveSettings() {
+        boolean bogus = BuildFlags.enabled;
+
+        usernameValue = usernameField.getText();
+        hostValue = hostField.getText();
+        portValue = Integer.parseInt(portField.getText());
+        if (passwordRequired
+                && (POGSettings.username().isDefault() || usernameValue.length() < 6 || hostValue.length() < 3)) {
+            Messages.show(20, labelTable[8]);
+            return false;
+        }
+
+        if (savePasswordCheck.isSelected()) {
+            passwordValue = new String(passwordField.getPassword());
+            if (bogus) {
+                passwordValue = POGSettings.password().getDefault();
+            }
+        } else {
+            passwordValue = POGSettings.password().getDefault();
+        }
+
+        rangeMode = modeGroup.getSelection().getActionCommand();
+        if (rangeMode.equals(Translator.translate(labelTable[2]))) {
+            String unit = (String) countUnitCombo.getSelectedItem();
+            String field = countField.getText();
+            if (unit.equals(Translator.translate(labelTable[3]))) {
+                countValue = field.length() > 0 ? Integer.parseInt(field) : 1;
+                rangeMode = labelTable[5];
+                if (bogus) {
+                    altCountValue = field.length() > 0 ? Integer.parseInt(field) : 1;
+                    rangeMode = labelTable[7];
+                }
+            } else {
+                altCountValue = field.length() > 0 ? Integer.parseInt(field) : 1;
+                rangeMode = labelTable[7];
+            }
+        }
+
+        pageLimit = Integer.parseInt(pagesField.getText());
+        themeName = (String) themeCombo.getSelectedItem();
+        compactEnabled = compactCheck.isSelected();
+        autoSaveEnabled = autoSaveCheck.isSelected();
+        colorChoice = optionGroup.getSelection().getActionCommand();
+        overrideEnabled = overrideCheck.isSelected();
+        showEnabled = showCheck.isSelected();
+        formatKey = formatGroup.getSelection().getActionCommand();
+        if (formatKey.equals(formatFirstKey)) {
+            formatValue = labelTable[1];
+            if (bogus) {
+                if (formatKey.equals(formatSecondKey)) {
+                    formatValue = labelTable[4];
+                    if (bogus) {
+                        formatValue = labelTable[6];
+                    }
+                } else {
+                    formatValue = labelTable[6];
+                }
+            }
+        } else {
+            if (formatKey.equals(formatSecondKey)) {
+                formatValue = labelTable[4];
+                if (bogus) {
+                    formatValue = labelTable[6];
+                }
+            } else {
+                formatValue = labelTable[6];
+            }
+        }
+        POGSettings.dateFormatKey().set(formatValue);
+        formatValue = DateFormats.patternAt(formatCombo.getSelectedIndex(), formatValue);
+        localeName = (String) localeCombo.getSelectedItem();
+        sessionEnabled = sessionCheck.isSelected();
+
+        if (pageLimit < 1) {
+            pageLimit = 1;
+        }
+        if (pageLimit > 100) {
+            pageLimit = 100;
+        }
+        countValue = countValue < 1 ? 1 : countValue;
+        altCountValue = altCountValue < 1 ? 1 : altCountValue;
+        POGSettings.rangeMode().set(rangeMode);
+        POGSettings.pageLimit().set(pageLimit);
+        POGSettings.countValue().set(countValue);
+        POGSettings.altCountValue().set(altCountValue);
+        POGSettings.themeName().set(themeName);
+        POGSettings.compactEnabled().set(compactEnabled);
+        POGSettings.autoSave().set(autoSaveEnabled);
+        POGSettings.colorChoice().set(colorChoice);
+        POGSettings.dateFormat().set(formatValue);
+        POGSettings.dateSeparator().set(localeName);
+        POGSettings.dateSeparator().set(localeName);
+        POGSettings.sessionEnabled().set(sessionEnabled);
+        POGSettings.overrideBackground().set(overrideEnabled);
+        POGSettings.showEnabled().set(showEnabled);
+        POGSettings.username().set(usernameValue);
+        POGSettings.host().set(hostValue);
+        POGSettings.port().set(portValue);
+        POGSettings.password().set(passwordValue);
+
+        return true;
+    }
+
+    public void actionPerformed(ActionEvent event) {
+        boolean bogus = BuildFlags.enabled;
+        String command = event.getActionCommand();
+        if (command.equals(cancelCommand)) {
+            passwordRequired = false;
+            setVisible(false);
+            dialogResult = JOptionPane.CANCEL_OPTION;
+            if (!bogus) return;
+        }
+
+        if (command.equals(okCommand)) {
+            if (saveSettings()) {
+                passwordRequired = false;
+                setVisible(false);
+                dialogResult = 1;
+            } else {
+                return;
+            }
+            if (!bogus) return;
+        }
+
+        if (command.equals(resetCommand)) {
+            passwordRequired = false;
+            int resetResult = JOptionPane.showConfirmDialog(this, Translator.translate(labelTable[37]) + Translator.translate(labelTable[38]),
+                    Translator.translate(labelTable[40]), JOptionPane.YES_NO_CANCEL_OPTION);
+            switch (resetResult) {
+                case JOptionPane.YES_OPTION:            // reset all options
+                    resetSettings(0);
+                    resetSettings(1);
+                    resetSettings(2);
+                    resetSettings(3);
+
+                    currentPanel.revalidate();
+                    currentPanel.repaint();
+
+                    if (bogus) {
+                        resetSettings(selectedPage);
+                        currentPanel.revalidate();
+                        currentPanel.repaint();
+                    }
+                    break;
+                case JOptionPane.NO_OPTION:             // reset current panel options
+                    resetSettings(selectedPage);
+                    currentPanel.revalidate();
+                    currentPanel.repaint();
+                    break;
+                default:                                // do nothing
+                    break;
+            }
+            if (!bogus) return;
+        }
+
+        if (command.equals(Translator.translate(labelTable[16]))) {
+            setOverrideFieldsEnabled();
+            if (overrideCheck.isSelected()) {
+                Messages.show(10, labelTable[39]);
+            }
+        }
+    }
+
+    private static void setOverrideFieldsEnabled() {
+        boolean enabled = !overrideCheck.isSelected();
+
+        optionRadioOne.setEnabled(enabled);
+        optionRadioTwo.setEnabled(enabled);
+        optionRadioThree.setEnabled(enabled);
+        optionRadioFour.setEnabled(enabled);
+    }
+
+    private void selectPage(int index) {
+        boolean bogus = BuildFlags.enabled;
+
+        // remove the current panel if it exists
+        if (null != currentPanel) {
+            getContentPane().remove(currentPanel);
+        }
+
+        // select the designated panel
+        selectedPage = index;
+        switch (selectedPage) {
+            case 0:
+                currentPanel = generalPanel;
+                if (!bogus) break;
+            case 1:
+                currentPanel = selectionPanel;
+                if (!bogus) break;
+            case 2:
+                currentPanel = datePanel;
+                if (!bogus) break;
+            case 3:
+                currentPanel = displayPanel;
+                break;
+            default:
+                break;
+        }
+
+        getContentPane().add(currentPanel, labelTable[0]);
+        sectionList.setSelectedIndex(selectedPage);
+        currentPanel.revalidate();
+        currentPanel.repaint();
+    }
+
+    public void valueChanged(ListSelectionEvent event) {
+        selectPage(sectionList.getSelectedIndex());
+    }
+
+    private void resetSettings(int panelIndex) {
+        boolean bogus = BuildFlags.enabled;
+
+        switch (panelIndex) {
+            case 0:
+                POGSettings.rangeMode().reset();
+                POGSettings.pageLimit().reset();
+                POGSettings.countValue().reset();
+                POGSettings.altCountValue().reset();
+                POGSettings.themeName().reset();
+                POGSettings.compactEnabled().reset();
+                POGSettings.autoSave().reset();
+                if (!bogus) {
+                    loadSettings();
+                    refreshControls();
+                    break;
+                }
+            case 1:
+                POGSettings.colorChoice().reset();
+                POGSettings.overrideBackground().reset();
+                POGSettings.showEnabled().reset();
+                if (!bogus) {
+                    loadSettings();
+                    refreshControls();
+                    break;
+                }
+            case 2:
+                POGSettings.dateFormat().reset();
+                POGSettings.sessionEnabled().reset();
+                if (!bogus) {
+                    loadSettings();
+                    refreshControls();
+                    break;
+                }
+            case 3:
+                POGSettings.username().reset();
+                POGSettings.host().reset();
+                POGSettings.port().reset();
+                POGSettings.password().reset();
+                if (!bogus) {
+                    loadSettings();
+                    refreshControls();
+                    break;
+                }
+            default:
+                loadSettings();
+                refreshControls();
+        }
+    }
+
+    private static void refreshControls() {
+        boolean bogus = BuildFlags.enabled;
+
+        // reset page range panel
+        boolean modePages = rangeMode.equals(Translator.translate(labelTable[25]));
+        pageModeRadio.setSelected(modePages);
+        pageCountRadio.setSelected(!modePages);
+        pagesField.setText(Integer.toString(pageLimit));
+        if (rangeMode.equals(labelTable[7])) {
+            countField.setText(Integer.toString(altCountValue));
+            countUnitCombo.setSelectedItem(labelTable[7]);
+            if (bogus) {
+                countField.setText(Integer.toString(countValue));
+                countUnitCombo.setSelectedItem(labelTable[5]);
+            }
+        } else {
+            countField.setText(Integer.toString(countValue));
+            countUnitCombo.setSelectedItem(labelTable[5]);
+        }
+
+        // reset remaining general options
+        themeCombo.setSelectedItem(themeName);
+        compactCheck.setSelected(compactEnabled);
+        autoSaveCheck.setSelected(autoSaveEnabled);
+
+        // reset selection panel
+        colorSelection:
+        {
+            if (colorChoice.equals(Translator.translate(labelTable[22]))) {
+                optionRadioTwo.setSelected(true);
+                if (!bogus) break colorSelection;
+            }
+            if (colorChoice.equals(Translator.translate(labelTable[20]))) {
+                optionRadioThree.setSelected(true);
+                if (!bogus) break colorSelection;
+            }
+            if (colorChoice.equals(Translator.translate(labelTable[21]))) {
+                optionRadioFour.setSelected(true);
+                if (bogus) {
+                    optionRadioOne.setSelected(true);
+                }
+            } else {
+                optionRadioOne.setSelected(true);
+            }
+        }
+
+        // reset date panel
+        String formatKeyText = POGSettings.dateFormatKey().get();
+        formatRadioFirst.setSelected(formatKeyText.equals(labelTable[1]));
+        formatRadioSecond.setSelected(formatKeyText.equals(labelTable[4]));
+        formatRadioThird.setSelected(formatKeyText.equals(labelTable[6]));
+        int formatId = DateFormats.currentIndex();
+        if (formatId != -1) {
+            formatCombo.setSelectedIndex(formatId);
+            if (bogus) {
+                formatCombo.setSelectedItem(DateFormats.defaultPattern(POGSettings.dateFormatKey().get()));
+            }
+        } else {
+            formatCombo.setSelectedItem(DateFormats.defaultPattern(POGSettings.dateFormatKey().get()));
+        }
+        String localeText = POGSettings.dateSeparator().get();
+        localeCombo.setSelectedItem(localeText);
+        overrideCheck.setSelected(overrideEnabled);
+        setOverrideFieldsEnabled();
+        showCheck.setSelected(showEnabled);
+
+        // reset password panel
+        usernameField.setText(usernameValue);
+        hostField.setText(hostValue);
+        portField.setText(Integer.toString(portValue));
+        if (POGSettings.password().isDefault()) passwordValue = "";
+        savePasswordCheck.setSelected(!passwordValue.equals(""));
+        passwordField.setText(passwordValue);
+        updatePasswordRow();
+    }
+
+    // ## Construction ##------------------------------------------------------------------------
+
+    private void buildUi() {
+        setResizable(false);
+        setSize((int) ScaleUtil.scaleValue(430.0F), (int) ScaleUtil.scaleValue(320.0F));
+
+        // Build the category list panel
+        Vector choices = new Vector();
+        choices.add(Translator.translate(labelTable[10]));
+        choices.add(Translator.translate(labelTable[11]));
+        choices.add(Translator.translate(labelTable[15]));
+        choices.add(Translator.translate(labelTable[12]));
+        sectionList = new JList(choices);
+        JScrollPane listScroller = new JScrollPane(sectionList);
+        listScroller.setPreferredSize(new Dimension(120, 40));
+        listScroller.setAlignmentX(Component.LEFT_ALIGNMENT);
+        JPanel listPanel = new JPanel();
+        listPanel.setLayout(new BoxLayout(listPanel, BoxLayout.PAGE_AXIS));
+        JLabel listLabel = new JLabel(Translator.translate(labelTable[9]));
+        listLabel.setLabelFor(sectionList);
+        listPanel.add(listLabel);
+        listPanel.add(Box.createRigidArea(new Dimension(0, 5)));
+        listPanel.add(listScroller);
+        listPanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+
+        // Build the options panels
+        buildPanels();
+        selectPage(0);
+
+        // Build the button panel
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.LINE_AXIS));
+        buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
+        buttonPanel.add(Box.createHorizontalGlue());
+        JButton resetButton = createButton(resetCommand);
+        JButton closeButton = createButton(cancelCommand);
+        JButton acceptButton = createButton(okCommand);
+        buttonPanel.add(resetButton);
+        buttonPanel.add(Box.createRigidArea(new Dimension(10, 0)));
+        buttonPanel.add(acceptButton);
+        buttonPanel.add(Box.createRigidArea(new Dimension(10, 0)));
+        buttonPanel.add(closeButton);
+
+        // Assemble the UI
+        Container contentPane = getContentPane();
+        contentPane.add(listPanel, labelTable[14]);
+        contentPane.add(currentPanel, labelTable[0]);
+        contentPane.add(buttonPanel, labelTable[13]);
+
+        sectionList.addListSelectionListener(this);
+        getRootPane().setDefaultButton(acceptButton);
+        refreshControls();
+    }
+
+    private void buildPanels() {
+        double fieldScale = ScaleUtil.isSupportedLocale() ? 1.3 : 1.0;
+        Dimension textSize = new Dimension((int) (ScaleUtil.scaleValue(220.0F) * fieldScale), 30);
+        int contentWidth = 12;
+        buildGeneralPanel(textSize, contentWidth);
+        buildSelectionPanel(textSize, contentWidth);
+        buildDatePanel(textSize, contentWidth);
+        buildDisplayPanel(textSize, contentWidth);
+    }
+
+    private void buildDisplayPanel(Dimension fieldSize, int contentWidth) {
+        displayPanel = createPanel();
+        int leftWidth = (int) ScaleUtil.scaleValue(65.0F);
+        int rightWidth = (int) ScaleUtil.scaleValue(160.0F);
+        int columnHeight = (int) ScaleUtil.scaleValue(150.0F);
+        int horizontalGap = (int) ScaleUtil.scaleValue(15.0F);
+        leftFieldPanel = new FormPanel(new Dimension(leftWidth, columnHeight), 1);
+        rightFieldPanel = new FormPanel(new Dimension(rightWidth, columnHeight), 1);
+        fieldsPanel = new FormPanel(new Dimension((int) fieldSize.getWidth(), 200), 0);
+
+        leftFieldPanel.addComponent(ScaleUtil.verticalSpacer((int) ScaleUtil.scaleValue(4.0F)));
+        leftFieldPanel.addLabel(Translator.translate(labelTable[44]));
+        leftFieldPanel.addComponent(ScaleUtil.verticalSpacer(horizontalGap));
+        usernameField = new InputField(this, null);
+        rightFieldPanel.addComponent(usernameField);
+        rightFieldPanel.addComponent(ScaleUtil.verticalGap());
+        leftFieldPanel.addLabel(Translator.translate(labelTable[46]));
+        leftFieldPanel.addComponent(ScaleUtil.verticalSpacer(horizontalGap));
+        hostField = new InputField(this, null);
+        rightFieldPanel.addComponent(hostField);
+        rightFieldPanel.addComponent(ScaleUtil.verticalGap());
+        leftFieldPanel.addLabel(Translator.translate(labelTable[42]));
+        leftFieldPanel.addComponent(ScaleUtil.verticalSpacer(horizontalGap));
+        portField = new InputField(this, null);
+        rightFieldPanel.addComponent(portField);
+        rightFieldPanel.addComponent(ScaleUtil.verticalGap());
+        passwordField = new SecureInputField(this, null);
+        passwordField.enableInputMethods(true);
+        savePasswordCheck = new JCheckBox(Translator.translate(labelTable[43]));
+        UseDefaultListener savePasswordListener = new UseDefaultListener(this);
+        savePasswordCheck.addActionListener(savePasswordListener);
+        passwordHintLabel = new JLabel(Translator.translate(labelTable[45]) + labelTable[32]);
+
+        fieldsPanel.addComponent(leftFieldPanel);
+        fieldsPanel.addComponent(rightFieldPanel);
+        displayPanel.addComponents(new Component[]{
+                createLabel(Translator.translate(labelTable[12])),
+                Box.createVerticalStrut(contentWidth),
+                fieldsPanel,
+                savePasswordCheck});
+    }
+
+    private static void updatePasswordRow() {
+        if (savePasswordCheck.isSelected()) {
+            leftFieldPanel.addComponent(passwordHintLabel);
+            rightFieldPanel.addComponent(passwordField);
+            if (BuildFlags.enabled) {
+                leftFieldPanel.remove(passwordHintLabel);
+                rightFieldPanel.remove(passwordField);
+            }
+        } else {
+            leftFieldPanel.remove(passwordHintLabel);
+            rightFieldPanel.remove(passwordField);
+        }
+
+        leftFieldPanel.revalidate();
+        leftFieldPanel.repaint();
+        fieldsPanel.revalidate();
+        fieldsPanel.repaint();
+    }
+
+    private void buildGeneralPanel(Dimension fieldSize, int contentWidth) {
+        generalPanel = createPanel();
+        FormPanel scaleOption = new FormPanel(fieldSize, 0);
+        FormPanel optionsPanel = new FormPanel(fieldSize, 0);
+        FormPanel savePanel = new FormPanel(fieldSize, 0);
+        FormPanel themePanel = new FormPanel(fieldSize, 0);
+        FormPanel displayPanel = new FormPanel(fieldSize, 0);
+
+        pageModeRadio = scaleOption.addRadioButton(Translator.translate(labelTable[25]),
+                (rangeMode.equals(Translator.translate(labelTable[25]))));
+        StringBuffer takesString = new StringBuffer(pageModeRadio.getText());
+        takesString.append(labelTable[32]);
+        pageModeRadio.setText(takesString.toString());
+        scaleOption.addLabel(Translator.translate(labelTable[35]));
+        pagesField = scaleOption.addNumberField(Integer.toString(pageLimit),
+                1, 100, 3);
+        scaleOption.addLabel(Translator.translate(labelTable[33]));
+        scaleOption.setLayout(new BoxLayout(scaleOption, BoxLayout.X_AXIS));
+
+        // values below one are shown as zero
+        if (countValue < 1) countValue = 0;
+        if (altCountValue < 1) altCountValue = 0;
+        pageCountRadio = optionsPanel.addRadioButton(Translator.translate(labelTable[2]),
+                (rangeMode.equals(labelTable[5]) || rangeMode.equals(labelTable[7])));
+        StringBuffer needsWord = new StringBuffer(pageCountRadio.getText());
+        needsWord.append(labelTable[32]);
+        pageCountRadio.setText(needsWord.toString());
+        optionsPanel.addLabel(Translator.translate(labelTable[34]));
+        Vector unitChoices = new Vector();
+        unitChoices.add(Translator.translate(labelTable[3]));
+        unitChoices.add(Translator.translate(labelTable[30]));
+        String fieldValue = "";
+        String choiceValue = "";
+        if (rangeMode.equals(labelTable[7])) {
+            fieldValue = Integer.toString(altCountValue);
+            choiceValue = Translator.translate(labelTable[30]);
+            if (BuildFlags.enabled) {
+                fieldValue = Integer.toString(countValue);
+                choiceValue = Translator.translate(labelTable[3]);
+            }
+        } else {
+            fieldValue = Integer.toString(countValue);
+            choiceValue = Translator.translate(labelTable[3]);
+        }
+        countField = optionsPanel.addNumberField(fieldValue, 1, 100, 3);
+        optionsPanel.addLabel(" ");
+        countUnitCombo = optionsPanel.addComboBox(unitChoices, choiceValue);
+        CountItemListener comboListener = new CountItemListener(this);
+        countUnitCombo.addItemListener(comboListener);
+        boolean modePages = rangeMode.equals(Translator.translate(labelTable[25]));
+        pageModeRadio.setSelected(modePages);
+        pageCountRadio.setSelected(!modePages);
+        modeGroup = new ButtonGroup();
+        modeGroup.add(pageModeRadio);
+        modeGroup.add(pageCountRadio);
+
+        autoSaveCheck = savePanel.addCheckBox(Translator.translate(labelTable[29]), autoSaveEnabled);
+
+        Vector themeChoices = new Vector();
+        themeChoices.add(Translator.translate(labelTable[27]));
+        themeChoices.add(Translator.translate(labelTable[28]));
+        themePanel.addLabel(Translator.translate(labelTable[26]));
+        themeCombo = themePanel.addComboBox(themeChoices, themeName);
+        themePanel.addLabel(Translator.translate(labelTable[31]));
+
+        compactCheck = displayPanel.addCheckBox(Translator.translate(labelTable[24]), compactEnabled);
+        generalPanel.addComponents(new Component[]{
+                createLabel(Translator.translate(labelTable[36])),
+                Box.createVerticalStrut(contentWidth),
+                scaleOption,
+                optionsPanel,
+                savePanel,
+                themePanel,
+                displayPanel,});
+    }
+
+    private void buildSelectionPanel(Dimension fieldSize, int contentWidth) {
+        boolean bogus = BuildFlags.enabled;
+
+        selectionPanel = createPanel();
+        FormPanel colorPanel = new FormPanel(fieldSize, 0);
+        String firstChoice = Translator.translate(labelTable[23]);
+        String secondChoice = Translator.translate(labelTable[22]);
+        String thirdChoice = Translator.translate(labelTable[20]);
+        String fourthChoice = Translator.translate(labelTable[21]);
+        String iconSelectedValue = "";
+        iconChoice:
+        {
+            if (colorChoice.equals(firstChoice)) {
+                iconSelectedValue = "";
+                if (!bogus) break iconChoice;
+            }
+            if (colorChoice.equals(secondChoice)) {
+                iconSelectedValue = choiceOneValue;
+                if (!bogus) break iconChoice;
+            }
+            if (colorChoice.equals(thirdChoice)) {
+                iconSelectedValue = choiceTwoValue;
+                if (!bogus) break iconChoice;
+            }
+            if (colorChoice.equals(fourthChoice)) {
+                iconSelectedValue = choiceThreeValue;
+            }
+        }
+        iconLabel = colorPanel.addIconLabel(iconSelectedValue, new ImageIcon(ScaleUtil.getAppDir() + labelTable[19]));
+        optionRadioOne = colorPanel.addRadioButton(firstChoice, colorChoice.equals(firstChoice));
+        optionRadioTwo = colorPanel.addRadioButton(secondChoice, colorChoice.equals(secondChoice));
+        optionRadioThree = colorPanel.addRadioButton(thirdChoice, colorChoice.equals(thirdChoice));
+        optionRadioFour = colorPanel.addRadioButton(fourthChoice, colorChoice.equals(fourthChoice));
+        optionGroup = new ButtonGroup();
+        optionGroup.add(optionRadioOne);
+        optionGroup.add(optionRadioTwo);
+        optionGroup.add(optionRadioThree);
+        optionGroup.add(optionRadioFour);
+        ActionListener listener = new OptionOneListener(this);
+        optionRadioOne.addActionListener(listener);
+        listener = new OptionTwoListener(this);
+        optionRadioTwo.addActionListener(listener);
+        listener = new OptionThreeListener(this);
+        optionRadioThree.addActionListener(listener);
+        listener = new OptionFourListener(this);
+        optionRadioFour.addActionListener(listener);
+
+        FormPanel bgPanel = new FormPanel(fieldSize, 0);
+        overrideCheck = bgPanel.addCheckBox(Translator.translate(labelTable[16]), overrideEnabled);
+        overrideCheck.addActionListener(this);
+
+        FormPanel visiblePanel = new FormPanel(fieldSize, 0);
+        showCheck = visiblePanel.addCheckBox(Translator.translate(labelTable[18]), showEnabled);
+
+        selectionPanel.addComponents(new Component[]{
+                createLabel(Translator.translate(labelTable[17])),
+                Box.createVerticalStrut(contentWidth),
+                iconLabel,
+                optionRadioOne,
+                optionRadioTwo,
+                optionRadioThree,
+                optionRadioFour,
+                bgPanel,
+                visiblePanel});
+    }
+
+    private void buildDatePanel(Dimension fieldSize, int contentWidth) {
+        datePanel = createPanel();
+        datePanel.add(createLabel(Translator.translate(labelTable[15])));
+        datePanel.add(Box.createVerticalStrut(contentWidth));
+        datePanel.addLabel(Translator.translate(labelTable[49]));
+        formatRadioFirst = datePanel.addRadioButton(formatFirstKey, false);
+        formatRadioSecond = datePanel.addRadioButton(formatSecondKey, false);
+        formatRadioThird = datePanel.addRadioButton(formatThirdKey, false);
+        FormatRadioListener formatListener = new FormatRadioListener(this);
+        formatRadioFirst.addActionListener(formatListener);
+        formatRadioSecond.addActionListener(formatListener);
+        formatRadioThird.addActionListener(formatListener);
+        formatGroup = new ButtonGroup();
+        formatGroup.add(formatRadioFirst);
+        formatGroup.add(formatRadioSecond);
+        formatGroup.add(formatRadioThird);
+
+        String setValue = POGSettings.dateFormat().get();
+        String setLocale = POGSettings.dateSeparator().get();
+        Vector formatChoices = DateFormats.samples(Calendar.getInstance().getTime(), POGSettings.dateFormatKey().get());
+        FormPanel formatItemPanel = new FormPanel(fieldSize, 0);
+        formatCombo = formatItemPanel.addComboBox(formatChoices, setValue);
+        FormPanel localeChoicePanel = new FormPanel(fieldSize, 0);
+        localeChoicePanel.addLabel(labelTable[48]);
+        localeCombo = localeChoicePanel.addComboBox(Translator.localeNames, setLocale);
+        LocaleListener localeListener = new LocaleListener(this, setLocale);
+        localeCombo.addItemListener(localeListener);
+
+        datePanel.add(localeChoicePanel);
+        datePanel.add(formatItemPanel);
+        datePanel.add(Box.createVerticalStrut(contentWidth));
+
+        FormPanel sessionPanel = new FormPanel(fieldSize, 0);
+        sessionCheck = sessionPanel.addCheckBox(labelTable[47], sessionEnabled);
+        datePanel.add(sessionCheck);
+    }
+
+    private FormPanel createPanel() {
+        FormPanel tempPanel = new FormPanel(new Dimension(240, 200), 1);
+        tempPanel.setBorder(BorderFactory.createEmptyBorder(25, 10, 10, 10));
+        return tempPanel;
+    }
+
+    private JButton createButton(String text) {
+        JButton button = new JButton(text);
+        button.setActionCommand(text);
+        button.addActionListener(this);
+        return button;
+    }
+
+    private JLabel createLabel(String text) {
+        JLabel label = new JLabel(text);
+        Font labelFont = label.getFont();
+        Font boldLabelFont = new Font(labelFont.getName(), Font.BOLD, labelFont.getSize());
+        label.setFont(boldLabelFont);
+        return label;
+    }
+
+    private static void refreshDateChoices() {
+        boolean bogus = BuildFlags.enabled;
+        String selectedFormat = "";
+
+        if (null != formatCombo) {
+            if (formatRadioFirst.isSelected()) {
+                selectedFormat = labelTable[1];
+                if (bogus) {
+                    if (formatRadioSecond.isSelected()) {
+                        selectedFormat = labelTable[4];
+                        if (bogus) {
+                            selectedFormat = labelTable[6];
+                        }
+                    } else {
+                        selectedFormat = labelTable[6];
+                    }
+                }
+            } else if (formatRadioSecond.isSelected()) {
+                selectedFormat = labelTable[4];
+                if (bogus) {
+                    selectedFormat = labelTable[6];
+                }
+            } else {
+                selectedFormat = labelTable[6];
+            }
+            int selectedId = formatCombo.getSelectedIndex();
+            formatCombo.removeAllItems();
+            Vector dateItems = DateFormats.samples(Calendar.getInstance().getTime(), selectedFormat);
+            for (Iterator i = dateItems.iterator(); i.hasNext(); ) {
+                String item = (String) i.next();
+                formatCombo.addItem(item);
+                if (bogus) break;
+                if (!bogus) continue;
+            }
+            if (selectedId != -1) {
+                formatCombo.setSelectedIndex(selectedId);
+                if (!bogus) {
+                    return;
+                }
+            }
+            formatCombo.setSelectedItem(DateFormats.defaultPattern(selectedFormat));
+        }
+    }
+
+    static void refreshPasswordRow() {
+        updatePasswordRow();
+    }
+
+    static int getAltCountValue() {
+        return altCountValue;
+    }
+
+    static NumberField getCountField() {
+        return countField;
+    }
+
+    static int getCountValue() {
+        return countValue;
+    }
+
+    static JLabel getIconLabel() {
+        return iconLabel;
+    }
+
+    static String getChoiceOneValue() {
+        return choiceOneValue;
+    }
+
+    static String getChoiceTwoValue() {
+        return choiceTwoValue;
+    }
+
+    static String getChoiceThreeValue() {
+        return choiceThreeValue;
+    }
+
+    static void refreshDates() {
+        refreshDateChoices();
+    }
+
+    static JComboBox getLocaleCombo() {
+        return localeCombo;
+    }
+
+    static Dimension getFieldSize() {
+        return fieldSize;
+    }
+
+    // First stage of the string decoding: single-character strings get their only character masked
+    private static char[] toXorChars(String strSrc) {
+        char[] tmpStr = strSrc.toCharArray();
+        int length;
+        do {
+            length = tmpStr.length;
+            if (length >= 2) {
+                return tmpStr;
+            }
+        } while (length == 0);
+        tmpStr[0] ^= 0x5c;
+        return tmpStr;
+    }
+
+    // Second stage: each character is XORed with a key repeating every five positions
+    private static String decodeChars(char[] tmpStr) {
+        int length = tmpStr.length;
+        int index = 0;
+        do {
+            int key;
+            switch (index % 5) {
+                case 0:
+                    key = 93;
+                    break;
+                case 1:
+                    key = 71;
+                    break;
+                case 2:
+                    key = 46;
+                    break;
+                case 3:
+                    key = 122;
+                    break;
+                default:
+                    key = 92;
+                    break;
+            }
+            tmpStr[index] = (char) (tmpStr[index] ^ key);
+            index++;
+        } while (index < length);
+        String corrected = new String(tmpStr);
+        return corrected.intern();
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.brabeza.spv;
+
+import java.awt.Dimension;
+
+import javax.swing.JComboBox;
+
+/**
+ * A combo box with a fixed width of 200 pixels.
+ */
+@SuppressWarnings("unchecked")
+class SizedComboBox extends JComboBox {
+
+    final SubtractionPopup owner;
+
+    private SizedComboBox(final SubtractionPopup owner, final Object[] data) {
+        super(data);
+        this.owner = owner;
+    }
+
+    @Override
+    public Dimension getMaximumSize() {
+        return new Dimension(200, (int) super.getPreferredSize().getHeight());
+    }
+
+    @Override
+    public Dimension getPreferredSize() {
+        return new Dimension(200, (int) super.getPreferredSize().getHeight());
+    }
+}
