@@ -48,9 +48,9 @@ public class AppSettings {
       keys = (new String[]{
          encodedStrings[37], encodedStrings[32], encodedStrings[34], encodedStrings[8]
         });
-      keyG = StringDecoder.decode(xorToString(toXorChars("")));
-      keyH = StringDecoder.decode(xorToString(toXorChars("")));
-      keyI = StringDecoder.decode(xorToString(toXorChars("")));
+      keyG = Messages.getString(xorToString(toXorChars("")));
+      keyH = Messages.getString(xorToString(toXorChars("")));
+      keyI = Messages.getString(xorToString(toXorChars("")));
       listeners = new Vector<SettingsListener>();
       listenerMap = new HashMap<String, Vector<SettingsListener>>();
    }
@@ -60,7 +60,7 @@ public class AppSettings {
       try {
          value = lookup(s);
       } catch (Exception exception) {
-         Messages.error((new StringBuilder()).append(StringDecoder.decode(encodedStrings[55])).append(encodedStrings[56]).append(s).toString());
+         ErrorLogger.error((new StringBuilder()).append(Messages.getString(encodedStrings[55])).append(encodedStrings[56]).append(s).toString());
          value = "";
       }
       return value;
@@ -68,7 +68,7 @@ public class AppSettings {
 
    private static String lookup(String s) throws Exception {
       if (!isKnownKey(s)) {
-         StringBuffer stringbuffer = new StringBuffer(StringDecoder.decode(encodedStrings[57]));
+         StringBuffer stringbuffer = new StringBuffer(Messages.getString(encodedStrings[57]));
          stringbuffer.append(s);
          throw new Exception(stringbuffer.toString());
       }
@@ -257,7 +257,7 @@ public class AppSettings {
       return System.getProperty(encodedStrings[59]) + baseDir + encodedStrings[58] + baseDir;
    }
 
-   // strings of two or more characters pass through; a single character gets its first char masked
+   // a single character gets its char masked; other strings pass through
    private static char[] toXorChars(String s) {
       byte key = 50;
       char chars[] = s.toCharArray();
@@ -265,7 +265,7 @@ public class AppSettings {
       int i;
       do {
          i = current.length;
-         if (i >= 2)
+         if (i != 1)
             return chars;
          chars = current;
          current = chars;
@@ -278,7 +278,7 @@ public class AppSettings {
    private static String xorToString(char chars[]) {
       int length = chars.length;
       int index = 0;
-      do {
+      while (index < length) {
          char c = chars[index];
          switch (index % 5) {
             case 0: // '\0'
@@ -302,7 +302,7 @@ public class AppSettings {
                break;
          }
          index++;
-      } while (index < length);
+      }
       return (new String(chars)).intern();
    }
 }

@@ -9,6 +9,7 @@ import java.awt.Image;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Vector;
@@ -283,6 +284,14 @@ public class AppUtils implements SettingsListener {
                         Messages.getString(strings[83]));
             }
             SPVFrame.setSaved(true);
+        }
+    }
+
+    public static void openDocument(String path) {
+        try {
+            BrowserLauncher.a(path);
+        } catch (IOException e) {
+            ErrorLogger.error(e.getMessage());
         }
     }
 

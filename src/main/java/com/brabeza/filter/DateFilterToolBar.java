@@ -681,7 +681,7 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
 	// First decoding step for an encoded constant: single-character values are masked.
 	private static char[] decodeChars(String value){
 		char[] chars = value.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 91;
 		}
 		return chars;

@@ -3,6 +3,8 @@ package com.brabeza.filter;
 import com.brabeza.Amount;
 import com.brabeza.AssetType;
 import com.brabeza.Ledger;
+import com.brabeza.spv.DateFormats;
+import com.brabeza.spv.FormPanel;
 
 import java.awt.Dimension;
 import java.awt.Font;
@@ -30,7 +32,7 @@ import javax.swing.JRadioButton;
  * validator of the current ledger.
  */
 @SuppressWarnings("serial")
-public class EntryPanel extends SizedPanel implements ActionListener {
+public class EntryPanel extends FormPanel implements ActionListener {
 	public static int level = 2;
 	
 	/** Select-panel choice that opens the first entry card */
@@ -84,15 +86,15 @@ public class EntryPanel extends SizedPanel implements ActionListener {
 	 * SelectMode entry panel used to prompt for editing mode to employ when
 	 * entering supporting data.
 	 */
-	private static SizedPanel cardZero = null;
+	private static FormPanel cardZero = null;
 	/** Entry card for mode 1 */
-	private static SizedPanel cardOne = null;
+	private static FormPanel cardOne = null;
 	/** Entry card for mode 2 */
-	private static SizedPanel cardTwo = null;
+	private static FormPanel cardTwo = null;
 	/** Entry card for mode 3 */
-	private static SizedPanel cardThree = null;
+	private static FormPanel cardThree = null;
 	/** Common button panel for all cards */
-	private static SizedPanel buttonPanel = null;
+	private static FormPanel buttonPanel = null;
 	/** Edit mode button group */
 	private static ButtonGroup modeGroup = null;
 	/** Update the panel card */
@@ -111,12 +113,12 @@ public class EntryPanel extends SizedPanel implements ActionListener {
 	/** The size to use for each row in pixels. */
 	private static Dimension rowSize = new Dimension(680, 22);
 	/** The layout to use for each of the card rows. */
-	private static SizedPanel dateRow = null;
-	private static SizedPanel typeRow = null;
-	private static SizedPanel amountRow = null;
-	private static SizedPanel countRow = null;
-	private static SizedPanel buttonRow = null;
-	private static SizedPanel titleRow = null;
+	private static FormPanel dateRow = null;
+	private static FormPanel typeRow = null;
+	private static FormPanel amountRow = null;
+	private static FormPanel countRow = null;
+	private static FormPanel buttonRow = null;
+	private static FormPanel titleRow = null;
     /** The input field where the date will be entered. */
     private static InputField dateField = null;
     /** The input field that holds the second date. */
@@ -220,10 +222,10 @@ public class EntryPanel extends SizedPanel implements ActionListener {
 	public EntryPanel(Dimension size, int hz, int vt) {
 		super(size, hz, vt);
 		// size the standard panel
-		cardZero = new SizedPanel(new Dimension(1000, (int) size.getHeight()), hz, vt);
-		cardOne = new SizedPanel(size, hz, vt);
-		cardTwo = new SizedPanel(size, hz, vt);
-		cardThree = new SizedPanel(size, hz, vt);
+		cardZero = new FormPanel(new Dimension(1000, (int) size.getHeight()), hz, vt);
+		cardOne = new FormPanel(size, hz, vt);
+		cardTwo = new FormPanel(size, hz, vt);
+		cardThree = new FormPanel(size, hz, vt);
 		instance = this;
 		dateField = new InputField(this, null);
 		secondDateField = new InputField(this, null);
@@ -235,14 +237,14 @@ public class EntryPanel extends SizedPanel implements ActionListener {
 	 * 
 	 */
 	private void initPanels() {
-		dateRow = new SizedPanel(rowSize, 0);
-		typeRow = new SizedPanel(rowSize, 0);
-		amountRow = new SizedPanel(rowSize, 0);
-		countRow = new SizedPanel(rowSize, 0);
-		buttonRow = new SizedPanel(rowSize, 0);
-		titleRow = new SizedPanel(rowSize, 0);
+		dateRow = new FormPanel(rowSize, 0);
+		typeRow = new FormPanel(rowSize, 0);
+		amountRow = new FormPanel(rowSize, 0);
+		countRow = new FormPanel(rowSize, 0);
+		buttonRow = new FormPanel(rowSize, 0);
+		titleRow = new FormPanel(rowSize, 0);
 		applyButton = AppUtils.createButton(applyCommand, this);
-		buttonPanel = new SizedPanel(rowSize, 0);
+		buttonPanel = new FormPanel(rowSize, 0);
 		buttonPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
 		SubmitAction act = new SubmitAction(this, idleText);
 		submitButton = new JButton(act);
@@ -357,7 +359,7 @@ public class EntryPanel extends SizedPanel implements ActionListener {
 	public static void validateAccount() {
 		if (Config.getInstance().isIncomplete() || Config.getInstance().getAccountId().equals("")) {
 			ErrorLogger.alert(20, (messages[9]));
-			OptionsDialog.open(SPVFrame.frame, 3);
+			OptionsDialog.openDialogAt(SPVFrame.mainFrame, 3);
 		}
 	}
 
@@ -368,17 +370,17 @@ public class EntryPanel extends SizedPanel implements ActionListener {
 	 */
 	private static void buildSelectPanel() {
 		cardZero.removeAll();
-		titleRow.addText(Messages.getString((messages[12])));
-		titleRow.addSeparator();
+		titleRow.addLabel(Messages.getString((messages[12])));
+		titleRow.addHorizontalGap();
 		Font base = (titleRow).getFont();
 		Font boldFont = new Font(base.getName(), Font.BOLD, base.getSize());
 		String acctName = ((SPVFrame.getAccount()).getName());
 		StyledLabel entryPanel = new StyledLabel(acctName, labelSize, boldFont);
-		(titleRow).addStyledLabel(entryPanel);
+		(titleRow).addComponent(entryPanel);
 		Font italicFont = new Font(base.getName(), Font.ITALIC, base.getSize());
 		entryPanel = new StyledLabel(Messages.getString((messages[14])), labelSize,
 				italicFont);
-		(dateRow).addStyledLabel(entryPanel);
+		(dateRow).addComponent(entryPanel);
 		JRadioButton radio1 = (typeRow).addRadioButton(modeOneCommand, false);
 		JRadioButton radio2 = (amountRow).addRadioButton(modeTwoCommand, false);
 		JRadioButton radio3 = (countRow).addRadioButton(modeThreeCommand, false);
@@ -402,13 +404,13 @@ public class EntryPanel extends SizedPanel implements ActionListener {
 	 * 
 	 */
 	private static void buildEditPanel() {
-		SizedPanel result = cardOne;
-		((dateRow)).addText(Messages.getString((messages[15])));
+		FormPanel result = cardOne;
+		((dateRow)).addLabel(Messages.getString((messages[15])));
 		(dateRow).add(AppUtils.horizontalGap());
 		(dateRow).add(dateField);
 		(dateRow).add(AppUtils.horizontalGap());
-		(dateRow).addText( formatPattern() );
-		(typeRow).addText(Messages.getString((messages[14])));
+		(dateRow).addLabel( formatPattern() );
+		(typeRow).addLabel(Messages.getString((messages[14])));
 		JRadioButton radio1 = (amountRow).addRadioButton(Messages.getString((messages[3])), false);
 		(amountRow).add(AppUtils.horizontalGap());
 		amountField = (amountRow).addNumberField("", 0, 32767, 3);
@@ -440,26 +442,26 @@ public class EntryPanel extends SizedPanel implements ActionListener {
 	 * 
 	 */
 	private static void buildAddPanel() {
-		(dateRow).addText(Messages.getString((messages[17])));
+		(dateRow).addLabel(Messages.getString((messages[17])));
 		(dateRow).add(AppUtils.horizontalGap());
 		(dateRow).add(dateField);
 		(dateRow).add(AppUtils.horizontalGap());
 		(dateRow).add(startLabel);
-		(typeRow).addText(Messages.getString((messages[14])));
+		(typeRow).addLabel(Messages.getString((messages[14])));
 		JRadioButton radio1 = (amountRow).addRadioButton(Messages.getString((messages[5])), false);
 		(amountRow).add(AppUtils.horizontalGap());
 		amountField = (amountRow).addNumberField("", 0, 100, 10);
 		(amountRow).add(AppUtils.horizontalGap());
-		(amountRow).addText(Messages.getString((messages[20])));
+		(amountRow).addLabel(Messages.getString((messages[20])));
 		JRadioButton radio2 = (countRow).addRadioButton(Messages.getString((messages[21])), false);
 		(countRow).add(AppUtils.horizontalGap());
 		quantityField = (countRow).addNumberField("", 0, 32767, 10);
 		(countRow).add(AppUtils.horizontalGap());
-		(countRow).addText(Messages.getString((messages[22])));
+		(countRow).addLabel(Messages.getString((messages[22])));
 		(countRow).add(AppUtils.horizontalGap());
 		unitCombo = (countRow).addComboBox(choices, choiceTwo);
 		(countRow).add(AppUtils.horizontalGap());
-		(countRow).addText(Messages.getString((messages[23])));
+		(countRow).addLabel(Messages.getString((messages[23])));
 		modeGroup = new ButtonGroup();
 		modeGroup.add(radio1);
 		modeGroup.add(radio2);
@@ -480,12 +482,12 @@ public class EntryPanel extends SizedPanel implements ActionListener {
 	 * 
 	 */
 	private static void buildUpdatePanel() {
-		(dateRow).addText(Messages.getString((messages[17])));
+		(dateRow).addLabel(Messages.getString((messages[17])));
 		(dateRow).add(AppUtils.horizontalGap());
 		(dateRow).add(dateField);
 		(dateRow).add(AppUtils.horizontalGap());
 		(dateRow).add(startLabel);
-		(typeRow).addText(Messages.getString((messages[14])));
+		(typeRow).addLabel(Messages.getString((messages[14])));
 		JRadioButton radio1 = (amountRow).addRadioButton(Messages.getString((messages[4])), false);
 		(amountRow).add(AppUtils.horizontalGap());
 		(amountRow).add(secondDateField);
@@ -747,7 +749,7 @@ public class EntryPanel extends SizedPanel implements ActionListener {
 			}
 		}
 		if (argi.equals(helpCommand)) {
-			AppUtils.openDocument(AppUtils.getBasePath() + (messages[19]));
+			AppUtils.openDocument(AppUtils.getAppDir() + (messages[19]));
 		}
 		SPVFrame.endBusy();
 	}

@@ -8,9 +8,9 @@ import javax.swing.Icon;
 class ExecuteActiveAction extends AbstractAction
 {
 
-    final MainWindow owner;
+    final SPVFrame owner;
 
-    ExecuteActiveAction(MainWindow win, String name, Icon icon)
+    ExecuteActiveAction(SPVFrame win, String name, Icon icon)
     {
         super(name, icon);
         owner = win;

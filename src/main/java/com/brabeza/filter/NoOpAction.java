@@ -8,9 +8,9 @@ import javax.swing.Icon;
 class NoOpAction extends AbstractAction
 {
 
-    final MainWindow owner;
+    final SPVFrame owner;
 
-    NoOpAction(MainWindow win, String name, Icon icon)
+    NoOpAction(SPVFrame win, String name, Icon icon)
     {
         super(name, icon);
         owner = win;

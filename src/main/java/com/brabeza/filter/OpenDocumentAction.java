@@ -21,7 +21,7 @@ final class OpenDocumentAction extends AbstractAction {
        try {
            File file = new File(path);
            if (!file.exists()) {
-               String dir = ScaleUtil.parentPath(SPVFrame.getDocumentPath(), true);
+               String dir = AppUtils.parentPath(SPVFrame.getDocumentPath(), true);
                file = new File(dir+fileName);
                if (!file.exists()) {
                    return;

@@ -30,6 +30,9 @@ import javax.swing.JScrollPane;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
+import com.brabeza.spv.DateFormats;
+import com.brabeza.spv.FormPanel;
+
 public class OptionsDialog extends JDialog implements ActionListener, ListSelectionListener {
     private static OptionsDialog instance;
     private static JList sectionList;
@@ -236,7 +239,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                     formatKey = labelTable[6];
             }
 
-            formatValue = DateFormats.patternAt(processData.getValue(), formatValue);
+            formatValue = DateFormats.patternFor(processData.getValue(), formatValue);
             localeName = processData.getDateSeparator();
             if (bogus) {
                 formatValue = POGSettings.dateFormat().get();
@@ -267,7 +270,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         portValue = Integer.parseInt(portField.getText());
         if (passwordRequired
                 && (POGSettings.username().isDefault() || usernameValue.length() < 6 || hostValue.length() < 3)) {
-            Messages.show(20, labelTable[8]);
+            ErrorLogger.alert(20, labelTable[8]);
             return false;
         }
 
@@ -328,7 +331,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             }
         }
         POGSettings.dateFormatKey().set(formatValue);
-        formatValue = DateFormats.patternAt(formatCombo.getSelectedIndex(), formatValue);
+        formatValue = DateFormats.patternFor(formatCombo.getSelectedIndex(), formatValue);
         localeName = (String) localeCombo.getSelectedItem();
         sessionEnabled = sessionCheck.isSelected();
 
@@ -417,7 +420,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         if (command.equals(Translator.translate(labelTable[16]))) {
             setOverrideFieldsEnabled();
             if (overrideCheck.isSelected()) {
-                Messages.show(10, labelTable[39]);
+                ErrorLogger.alert(10, labelTable[39]);
             }
         }
     }
@@ -569,14 +572,14 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         formatRadioFirst.setSelected(formatKeyText.equals(labelTable[1]));
         formatRadioSecond.setSelected(formatKeyText.equals(labelTable[4]));
         formatRadioThird.setSelected(formatKeyText.equals(labelTable[6]));
-        int formatId = DateFormats.currentIndex();
+        int formatId = DateFormats.detectFormatId();
         if (formatId != -1) {
             formatCombo.setSelectedIndex(formatId);
             if (bogus) {
-                formatCombo.setSelectedItem(DateFormats.defaultPattern(POGSettings.dateFormatKey().get()));
+                formatCombo.setSelectedItem(DateFormats.patternOf(POGSettings.dateFormatKey().get()));
             }
         } else {
-            formatCombo.setSelectedItem(DateFormats.defaultPattern(POGSettings.dateFormatKey().get()));
+            formatCombo.setSelectedItem(DateFormats.patternOf(POGSettings.dateFormatKey().get()));
         }
         String localeText = POGSettings.dateSeparator().get();
         localeCombo.setSelectedItem(localeText);
@@ -598,7 +601,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
     private void buildUi() {
         setResizable(false);
-        setSize((int) ScaleUtil.scaleValue(430.0F), (int) ScaleUtil.scaleValue(320.0F));
+        setSize((int) AppUtils.scaleValue(430.0F), (int) AppUtils.scaleValue(320.0F));
 
         // Build the category list panel
         Vector choices = new Vector();
@@ -649,8 +652,8 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private void buildPanels() {
-        double fieldScale = ScaleUtil.isSupportedLocale() ? 1.3 : 1.0;
-        Dimension textSize = new Dimension((int) (ScaleUtil.scaleValue(220.0F) * fieldScale), 30);
+        double fieldScale = AppUtils.isSupportedLocale() ? 1.3 : 1.0;
+        Dimension textSize = new Dimension((int) (AppUtils.scaleValue(220.0F) * fieldScale), 30);
         int contentWidth = 12;
         buildGeneralPanel(textSize, contentWidth);
         buildSelectionPanel(textSize, contentWidth);
@@ -660,30 +663,30 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
     private void buildDisplayPanel(Dimension fieldSize, int contentWidth) {
         displayPanel = createPanel();
-        int leftWidth = (int) ScaleUtil.scaleValue(65.0F);
-        int rightWidth = (int) ScaleUtil.scaleValue(160.0F);
-        int columnHeight = (int) ScaleUtil.scaleValue(150.0F);
-        int horizontalGap = (int) ScaleUtil.scaleValue(15.0F);
+        int leftWidth = (int) AppUtils.scaleValue(65.0F);
+        int rightWidth = (int) AppUtils.scaleValue(160.0F);
+        int columnHeight = (int) AppUtils.scaleValue(150.0F);
+        int horizontalGap = (int) AppUtils.scaleValue(15.0F);
         leftFieldPanel = new FormPanel(new Dimension(leftWidth, columnHeight), 1);
         rightFieldPanel = new FormPanel(new Dimension(rightWidth, columnHeight), 1);
         fieldsPanel = new FormPanel(new Dimension((int) fieldSize.getWidth(), 200), 0);
 
-        leftFieldPanel.addComponent(ScaleUtil.verticalSpacer((int) ScaleUtil.scaleValue(4.0F)));
+        leftFieldPanel.addComponent(AppUtils.verticalSpacer((int) AppUtils.scaleValue(4.0F)));
         leftFieldPanel.addLabel(Translator.translate(labelTable[44]));
-        leftFieldPanel.addComponent(ScaleUtil.verticalSpacer(horizontalGap));
+        leftFieldPanel.addComponent(AppUtils.verticalSpacer(horizontalGap));
         usernameField = new InputField(this, null);
         rightFieldPanel.addComponent(usernameField);
-        rightFieldPanel.addComponent(ScaleUtil.verticalGap());
+        rightFieldPanel.addComponent(AppUtils.verticalGap());
         leftFieldPanel.addLabel(Translator.translate(labelTable[46]));
-        leftFieldPanel.addComponent(ScaleUtil.verticalSpacer(horizontalGap));
+        leftFieldPanel.addComponent(AppUtils.verticalSpacer(horizontalGap));
         hostField = new InputField(this, null);
         rightFieldPanel.addComponent(hostField);
-        rightFieldPanel.addComponent(ScaleUtil.verticalGap());
+        rightFieldPanel.addComponent(AppUtils.verticalGap());
         leftFieldPanel.addLabel(Translator.translate(labelTable[42]));
-        leftFieldPanel.addComponent(ScaleUtil.verticalSpacer(horizontalGap));
+        leftFieldPanel.addComponent(AppUtils.verticalSpacer(horizontalGap));
         portField = new InputField(this, null);
         rightFieldPanel.addComponent(portField);
-        rightFieldPanel.addComponent(ScaleUtil.verticalGap());
+        rightFieldPanel.addComponent(AppUtils.verticalGap());
         passwordField = new SecureInputField(this, null);
         passwordField.enableInputMethods(true);
         savePasswordCheck = new JCheckBox(Translator.translate(labelTable[43]));
@@ -823,7 +826,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 iconSelectedValue = choiceThreeValue;
             }
         }
-        iconLabel = colorPanel.addIconLabel(iconSelectedValue, new ImageIcon(ScaleUtil.getAppDir() + labelTable[19]));
+        iconLabel = colorPanel.addLabel(iconSelectedValue, new ImageIcon(AppUtils.getAppDir() + labelTable[19]));
         optionRadioOne = colorPanel.addRadioButton(firstChoice, colorChoice.equals(firstChoice));
         optionRadioTwo = colorPanel.addRadioButton(secondChoice, colorChoice.equals(secondChoice));
         optionRadioThree = colorPanel.addRadioButton(thirdChoice, colorChoice.equals(thirdChoice));
@@ -880,7 +883,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
         String setValue = POGSettings.dateFormat().get();
         String setLocale = POGSettings.dateSeparator().get();
-        Vector formatChoices = DateFormats.samples(Calendar.getInstance().getTime(), POGSettings.dateFormatKey().get());
+        Vector formatChoices = DateFormats.formatAll(Calendar.getInstance().getTime(), POGSettings.dateFormatKey().get());
         FormPanel formatItemPanel = new FormPanel(fieldSize, 0);
         formatCombo = formatItemPanel.addComboBox(formatChoices, setValue);
         FormPanel localeChoicePanel = new FormPanel(fieldSize, 0);
@@ -946,7 +949,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             }
             int selectedId = formatCombo.getSelectedIndex();
             formatCombo.removeAllItems();
-            Vector dateItems = DateFormats.samples(Calendar.getInstance().getTime(), selectedFormat);
+            Vector dateItems = DateFormats.formatAll(Calendar.getInstance().getTime(), selectedFormat);
             for (Iterator i = dateItems.iterator(); i.hasNext(); ) {
                 String item = (String) i.next();
                 formatCombo.addItem(item);
@@ -959,7 +962,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                     return;
                 }
             }
-            formatCombo.setSelectedItem(DateFormats.defaultPattern(selectedFormat));
+            formatCombo.setSelectedItem(DateFormats.patternOf(selectedFormat));
         }
     }
 
@@ -1013,7 +1016,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         int length;
         do {
             length = tmpStr.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return tmpStr;
             }
         } while (length == 0);
@@ -1025,7 +1028,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     private static String decodeChars(char[] tmpStr) {
         int length = tmpStr.length;
         int index = 0;
-        do {
+        while (index < length) {
             int key;
             switch (index % 5) {
                 case 0:
@@ -1046,7 +1049,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             }
             tmpStr[index] = (char) (tmpStr[index] ^ key);
             index++;
-        } while (index < length);
+        }
         String corrected = new String(tmpStr);
         return corrected.intern();
 

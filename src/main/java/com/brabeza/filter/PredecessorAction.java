@@ -6,9 +6,9 @@ import javax.swing.AbstractAction;
 
 class PredecessorAction extends AbstractAction {
 
-    final MainWindow owner;
+    final SPVFrame owner;
 
-    PredecessorAction(MainWindow wnd, String name) {
+    PredecessorAction(SPVFrame wnd, String name) {
         super(name);
         owner = wnd;
     }

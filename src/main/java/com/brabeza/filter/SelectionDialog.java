@@ -28,8 +28,8 @@ import javax.swing.table.TableModel;
 import com.brabeza.Ledger;
 
 public class SelectionDialog extends JDialog implements TableModelListener, MouseListener, WindowListener {
-  private String okText = StringDecoder.decode(strings[3]);
-  private String cancelText = StringDecoder.decode(strings[2]);
+  private String okText = Messages.getString(strings[3]);
+  private String cancelText = Messages.getString(strings[2]);
   private Vector<Ledger> selected = null;
   private LinkedList<Ledger> items = null;
 
@@ -64,23 +64,23 @@ public class SelectionDialog extends JDialog implements TableModelListener, Mous
   };
 
   static {
-    selectAllLabel = StringDecoder.decode(decodeChars(xorChars("")));
-    selectNoneLabel = StringDecoder.decode(decodeChars(xorChars("")));
-    defaultLabel = StringDecoder.decode(decodeChars(xorChars("")));
+    selectAllLabel = Messages.getString(decodeChars(xorChars("")));
+    selectNoneLabel = Messages.getString(decodeChars(xorChars("")));
+    defaultLabel = Messages.getString(decodeChars(xorChars("")));
   }
 
   public SelectionDialog() {
     super(SPVFrame.mainFrame);
     setModal(true);
     setResizable(false);
-    setSize((int) ScaleUtil.scaleValue(600.0F), (int) ScaleUtil.scaleValue(500.0F));
+    setSize((int) AppUtils.scaleValue(600.0F), (int) AppUtils.scaleValue(500.0F));
 
-    JLabel l1 = new JLabel(StringDecoder.decode(strings[0]));
+    JLabel l1 = new JLabel(Messages.getString(strings[0]));
     JLabel l2 = new JLabel(selectAllLabel);
     JLabel l3 = new JLabel(selectNoneLabel);
     JLabel l4 = new JLabel(defaultLabel);
 
-    Font font = new Font(ScaleUtil.getFont().getName(), Font.BOLD, ScaleUtil.getFont().getSize());
+    Font font = new Font(AppUtils.getFont().getName(), Font.BOLD, AppUtils.getFont().getSize());
     l2.setFont(font);
     l2.setForeground(Color.blue);
     l2.addMouseListener(this);
@@ -120,7 +120,7 @@ public class SelectionDialog extends JDialog implements TableModelListener, Mous
 
     table = new SelectionTable(this);
     scrollPane = new JScrollPane(table);
-    Dimension preferredSize = new Dimension(100, (int) (420.0F * ScaleUtil.getScale()));
+    Dimension preferredSize = new Dimension(100, (int) (420.0F * AppUtils.getScale()));
     scrollPane.setPreferredSize(preferredSize);
     content.add(scrollPane, strings[1]);
     content.add(p1, strings[4]);
@@ -170,24 +170,24 @@ public class SelectionDialog extends JDialog implements TableModelListener, Mous
       switch (i) {
         case 0:
           column.setPreferredWidth(30);
-          column.setHeaderValue(StringDecoder.decode(strings[6]));
+          column.setHeaderValue(Messages.getString(strings[6]));
           break;
         case 1:
           column.setPreferredWidth(50);
-          column.setHeaderValue(StringDecoder.decode(strings[5]));
+          column.setHeaderValue(Messages.getString(strings[5]));
           column.setCellRenderer(dr);
           break;
         case 2:
           column.setPreferredWidth(300);
-          column.setHeaderValue(StringDecoder.decode(strings[9]));
+          column.setHeaderValue(Messages.getString(strings[9]));
           break;
         case 3:
-          column.setHeaderValue(StringDecoder.decode(strings[7]));
+          column.setHeaderValue(Messages.getString(strings[7]));
           column.setPreferredWidth(60);
           column.setCellRenderer(dr);
           break;
         case 4:
-          column.setHeaderValue(StringDecoder.decode(strings[8]));
+          column.setHeaderValue(Messages.getString(strings[8]));
           column.setPreferredWidth(60);
           column.setCellRenderer(dr);
           break;
@@ -334,7 +334,7 @@ public class SelectionDialog extends JDialog implements TableModelListener, Mous
 
   private static char[] xorChars(String s) {
     char[] chars = s.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       // a single character is masked with its own key
       chars[0] ^= 0x71;
     }

@@ -20,13 +20,15 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
+import com.brabeza.spv.DateFormats;
+
 public class ValueSelectDialog extends JDialog implements ActionListener {
     public static int result = 2;
     private static ValueSelectDialog instance = null;
 
-    private static final String cancelCommand = Messages.get(decodeString(toXorChars("")));
-    private static final String okCommand = Messages.get(decodeString(toXorChars("")));
-    private static final String customItem = Messages.get(decodeString(toXorChars("")));
+    private static final String cancelCommand = Messages.getString(decodeString(toXorChars("")));
+    private static final String okCommand = Messages.getString(decodeString(toXorChars("")));
+    private static final String customItem = Messages.getString(decodeString(toXorChars("")));
 
     private static final String[] labels = {decodeString(toXorChars("")), decodeString(toXorChars("")),
                                             decodeString(toXorChars("")), decodeString(toXorChars("")),
@@ -56,7 +58,7 @@ public class ValueSelectDialog extends JDialog implements ActionListener {
         this.setSize((int)this.getSize().getWidth() + 25, (int)this.getSize().getHeight());
         this.setDefaultCloseOperation(HIDE_ON_CLOSE);
 
-        this.setTitle(Messages.get(labels[4]));
+        this.setTitle(Messages.getString(labels[4]));
 
         if (SPVFrame.switchFlag) {
             n++;
@@ -111,7 +113,7 @@ public class ValueSelectDialog extends JDialog implements ActionListener {
         while(i < source.getRowCount()) {
             if(null != (value = source.getValueAt(i, column))) {
                 if(value instanceof Date) {
-                    item = DateFormats.format((Date)value);
+                    item = DateFormats.formatWithConfigPattern((Date)value);
                     if(n != 0)
                         item = value.toString();
                 }
@@ -151,7 +153,7 @@ public class ValueSelectDialog extends JDialog implements ActionListener {
         inputPanel.setLayout(new BoxLayout(inputPanel, BoxLayout.Y_AXIS));
         inputPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 
-        JLabel label = new JLabel(Messages.get(labels[3]) + labels[1]);
+        JLabel label = new JLabel(Messages.getString(labels[3]) + labels[1]);
         label.setAlignmentX(Component.LEFT_ALIGNMENT);
         valueCombo.setAlignmentX(Component.LEFT_ALIGNMENT);
 
@@ -248,10 +250,10 @@ public class ValueSelectDialog extends JDialog implements ActionListener {
     	return valueCombo.getSelectedItem().equals(customItem);
     }
 
-    // Strings shorter than two characters get their first character XOR-ed before decoding
+    // A single-character string gets its character XOR-ed before decoding
     private static char[] toXorChars(String s) {
         char[] chars = s.toCharArray();
-        if(chars.length >= 2)return chars;
+        if(chars.length != 1)return chars;
 
         chars[0] = (char)(((int)chars[0]) ^ 103);
         return chars;
@@ -262,10 +264,10 @@ public class ValueSelectDialog extends JDialog implements ActionListener {
         final int limit = chars.length;
 
         int i = 0;
-        do {
+        while (i < limit) {
             chars[i] = (char)(chars[i] ^ (i % 5 == 0 ? 110 : i % 5 == 1 ? 125 : i % 5 == 2 ? 121 : i % 5 == 3 ? 59 : 103));
             i = i + 1;
-        } while (i < limit);
+        }
         return new String(chars).intern();
     }
 }

@@ -7,6 +7,9 @@ import java.util.Vector;
 
 import com.brabeza.DateFormatType;
 import com.brabeza.DateOrder;
+import com.brabeza.filter.BuildFlags;
+import com.brabeza.filter.POGSettings;
+import com.brabeza.filter.SPVFrame;
 
 public class DateFormats {
 
@@ -18,7 +21,7 @@ public class DateFormats {
 
     private static HashMap<Integer,DateFormatEntry> FORMATS = new HashMap<>();
 
-    private static String SEPARATOR = Config.separatorOption().getValue();
+    private static String SEPARATOR = POGSettings.dateSeparator().get();
 
     public static final int DD_MM_YY_HH_MM_ID = DateFormatType.DD_MM_YY_HH_MM.getValue();
 
@@ -159,7 +162,7 @@ public class DateFormats {
 
         final boolean valueSet = BuildFlags.enabled;
 
-        SEPARATOR = Config.separatorOption().getValue();
+        SEPARATOR = POGSettings.dateSeparator().get();
 
         DD_MM_YY_HH_MM_PATTERN = SEGMENTS[6] + SEPARATOR + SEGMENTS[9]+ SEPARATOR + SEGMENTS[8];
 
@@ -207,13 +210,13 @@ public class DateFormats {
 
     }
 
-    static String patternFor(int id, String dateFormat) {
+    public static String patternFor(int id, String dateFormat) {
         DateFormatEntry entry = FORMATS.get(id);
         String pattern = null != entry ? entry.getPattern(dateFormat) : DD_MM_YY_PATTERN;
         return pattern;
     }
 
-    static Vector<String> formatAll(Date date, String dateFormat) {
+    public static Vector<String> formatAll(Date date, String dateFormat) {
 
         final boolean valueSet = BuildFlags.enabled;
 
@@ -237,11 +240,11 @@ public class DateFormats {
         return sdf.format(date);
     }
 
-    static int detectFormatId() {
+    public static int detectFormatId() {
 
         final boolean valueSet = BuildFlags.enabled;
 
-        final String newFormat = Config.datePatternOption().getValue();
+        final String newFormat = POGSettings.dateFormat().get();
 
         int formatId = -1;
 
@@ -272,30 +275,34 @@ public class DateFormats {
         return formatId;
     }
 
-    static String patternOf(String dateFormat) {
+    public static String patternOf(String dateFormat) {
         return FORMATS.get(DEFAULT_ID).getPattern(dateFormat);
     }
 
     public static String formatWithConfigPattern(Date date) {
         final String emptyPattern = "";
-        final String userDatePattern = Config.datePatternOption().getValue();
+        final String userDatePattern = POGSettings.dateFormat().get();
         final SimpleDateFormat sdf = new SimpleDateFormat(userDatePattern);
         return sdf.format(date);
     }
 
+    public static SimpleDateFormat getDateFormat() {
+        return new SimpleDateFormat(POGSettings.dateFormat().get());
+    }
+
     public static String formatShort(Date date) {
-        String dateOrder = Config.dateOrderOption().getValue();
+        String dateOrder = POGSettings.dateFormatKey().get();
         SimpleDateFormat formatter = new SimpleDateFormat(patternFor(DD_MM_YY_ID, dateOrder));
         return formatter.format(date);
     }
 
     public static String formatMedium(Date date) {
-        String dateOrder = Config.dateOrderOption().getValue();
+        String dateOrder = POGSettings.dateFormatKey().get();
         return (new SimpleDateFormat(patternFor(DD_MM_ID, dateOrder))) .format(date);
     }
 
     public static SimpleDateFormat shortFormatter() {
-        String dateOrder = Config.dateOrderOption().getValue();
+        String dateOrder = POGSettings.dateFormatKey().get();
         return new SimpleDateFormat(patternFor(DD_MM_YY_ID, dateOrder));
     }
 
@@ -318,7 +325,7 @@ public class DateFormats {
     // Single-character inputs get their only character flipped before decoding.
     private static char[] toXorChars(final String input) {
         final char[] inputChars = input.toCharArray();
-        if (inputChars.length < 2) {
+        if (inputChars.length == 1) {
             inputChars[0] ^= '.';
         }
         return inputChars;

@@ -14,6 +14,10 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.SwingConstants;
 
+import com.brabeza.filter.AppUtils;
+import com.brabeza.filter.NumberField;
+import com.brabeza.filter.Settings;
+
 /**
  * Panel with easy components layout mechanics
  */

@@ -4,11 +4,13 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
+import com.brabeza.filter.SPVFrame;
+
 class FrameAction extends AbstractAction {
 
-    final MainWindow window;
+    final SPVFrame window;
 
-    FrameAction(MainWindow window, String title) {
+    FrameAction(SPVFrame window, String title) {
         super(title);
         this.window = window;
     }

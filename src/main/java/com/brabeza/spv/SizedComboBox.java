@@ -12,7 +12,7 @@ class SizedComboBox extends JComboBox {
 
     final SubtractionPopup owner;
 
-    private SizedComboBox(final SubtractionPopup owner, final Object[] data) {
+    SizedComboBox(final SubtractionPopup owner, final Object[] data) {
         super(data);
         this.owner = owner;
     }

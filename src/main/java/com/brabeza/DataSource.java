@@ -1,0 +1,8 @@
+package com.brabeza;
+
+/**
+ * Something that knows how its dates are written.
+ */
+public interface DataSource {
+    DateInfo getDateInfo();
+}

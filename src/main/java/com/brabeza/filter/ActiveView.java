@@ -1,0 +1,10 @@
+package com.brabeza.filter;
+
+/**
+ * A view that can re-apply its filter.
+ */
+public interface ActiveView {
+    void execute();
+
+    int getViewId();
+}

@@ -1,0 +1,8 @@
+package com.brabeza.filter;
+
+/**
+ * Told by the filter tool bar when its filter changes.
+ */
+public interface FilterHandler {
+    void filterChanged(boolean flag, DateFilterToolBar source);
+}

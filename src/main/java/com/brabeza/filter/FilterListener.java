@@ -1,0 +1,7 @@
+package com.brabeza.filter;
+
+/**
+ * Marks a filter tool bar.
+ */
+public interface FilterListener {
+}

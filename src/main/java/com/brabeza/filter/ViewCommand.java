@@ -1,0 +1,5 @@
+package com.brabeza.filter;
+
+enum ViewCommand {
+    RESOURCE_PREDECESSOR
+}
