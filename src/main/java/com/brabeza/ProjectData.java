@@ -93,11 +93,11 @@ public class ProjectData implements DataSource {
             ledgerBook.add(l);
         } else if (record.equals("entry") && f.length == 8) {
             Entry e = new Entry();
-            e.setFirst(text(f[2]));
-            e.setSecond(text(f[3]));
-            e.setThird(text(f[4]));
-            e.setFourth(text(f[5]));
-            e.setFifth(text(f[6]));
+            e.setFirst(f[2]);
+            e.setSecond(f[3]);
+            e.setThird(f[4]);
+            e.setFourth(f[5]);
+            e.setFifth(f[6]);
             ledgerBook.getLedger(Integer.valueOf(f[1])).addEntry(e, bool(f[7]));
         } else {
             throw new IllegalArgumentException(record);
@@ -158,10 +158,6 @@ public class ProjectData implements DataSource {
         SimpleDateFormat format = new SimpleDateFormat(DAY);
         format.setLenient(false);
         return s.isEmpty() ? null : format.parse(s);
-    }
-
-    private static String text(String s) {
-        return s.isEmpty() ? null : s;
     }
 
     private static String text(Object o, SimpleDateFormat format) {
