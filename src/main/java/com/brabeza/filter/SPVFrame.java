@@ -179,6 +179,7 @@ public class SPVFrame extends JFrame implements ActionListener {
         tablePanel.setProject(project);
         selectionPanel.setLedgers(project.getLedgerBook().getLedgers());
         toolBar.resetCombos();
+        tablePanel.filterChanged(false, toolBar);
         ListenerRegistry.getInstance().publish(project.getLedgerBook().getLedgers(), project.getResources());
         nameItem.setText(project.getName());
         HistoryState.replaying = false;

@@ -12,6 +12,8 @@ import java.util.function.Consumer;
 import java.util.prefs.Preferences;
 
 import javax.swing.JDialog;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import com.brabeza.Ledger;
@@ -46,6 +48,21 @@ public final class Ui {
 
     public static DateFilterToolBar toolBar() {
         return find(SPVFrame.mainFrame.getContentPane(), DateFilterToolBar.class).get(0);
+    }
+
+    /** Clicks the menu item with the text. */
+    public static void menu(String text) throws Exception {
+        JMenuBar bar = SPVFrame.mainFrame.getJMenuBar();
+        for (int i = 0; i < bar.getMenuCount(); i++) {
+            for (int j = 0; j < bar.getMenu(i).getItemCount(); j++) {
+                JMenuItem item = bar.getMenu(i).getItem(j);
+                if (text.equals(item.getText())) {
+                    edt(item::doClick);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError(text);
     }
 
     /** The numbers of the ledgers the table shows. */
