@@ -54,7 +54,6 @@ public class SPVFrame extends JFrame implements ActionListener {
     private static ArrayList<FilterHistoryEntry> history = new ArrayList<FilterHistoryEntry>();
     private static TablePanel tablePanel = null;
     private static SelectionPanel selectionPanel = null;
-    private static EntryPanel entryPanel = null;
     private static DateFilterToolBar toolBar = null;
     private static JMenuItem nameItem = null;
 
@@ -86,11 +85,10 @@ public class SPVFrame extends JFrame implements ActionListener {
         tablePanel = new TablePanel();
         toolBar = new DateFilterToolBar("Filter", tablePanel, tablePanel);
         selectionPanel = new SelectionPanel(tablePanel);
-        entryPanel = new EntryPanel(new Dimension(680, 150), 1, 5);
         JPanel south = new JPanel();
         south.setLayout(new BoxLayout(south, BoxLayout.Y_AXIS));
         south.add(selectionPanel);
-        south.add(entryPanel);
+        south.add(new EntryPanel(new Dimension(680, 150), 1, 5));
         south.add(new StatusBar());
         getContentPane().add(toolBar, BorderLayout.NORTH);
         getContentPane().add(tablePanel, BorderLayout.CENTER);
@@ -216,10 +214,6 @@ public class SPVFrame extends JFrame implements ActionListener {
 
     public static TablePanel getTablePanel() {
         return tablePanel;
-    }
-
-    public static EntryPanel getEntryPanel() {
-        return entryPanel;
     }
 
     /** The ledgers table is read-only: there is no cell editor to stop. */

@@ -37,7 +37,7 @@ public class EntryPanelTest {
     @Before
     public void start() throws Exception {
         Ui.start();
-        panel = SPVFrame.getEntryPanel();
+        panel = Ui.find(SPVFrame.mainFrame.getContentPane(), EntryPanel.class).get(0);
         JComboBox selector = Ui.find(Ui.find(SPVFrame.mainFrame.getContentPane(), SelectionPanel.class).get(0),
                 JComboBox.class).get(0);
         Ui.edt(() -> selector.setSelectedIndex(4));
