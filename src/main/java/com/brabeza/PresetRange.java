@@ -2,7 +2,9 @@ package com.brabeza;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
+import com.brabeza.filter.CalendarUtils;
 import com.brabeza.filter.SPVFrame;
 
 /**
@@ -28,12 +30,9 @@ class PresetRange {
 
     /** A calendar at the start of the date's day. */
     static Calendar dayStart(Date date) {
-        Calendar c = Calendar.getInstance();
+        GregorianCalendar c = new GregorianCalendar();
         c.setTime(date);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
+        CalendarUtils.truncate(c, false);
         return c;
     }
 

@@ -3,10 +3,10 @@ package com.brabeza.filter;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-class CalendarUtils {
+public class CalendarUtils {
 
     /** Clears the time of day, and moves to the first day of the month when toMonthStart. */
-    static void truncate(GregorianCalendar cal, boolean toMonthStart) {
+    public static void truncate(GregorianCalendar cal, boolean toMonthStart) {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
