@@ -21,14 +21,6 @@ public class Amount {
         return value;
     }
 
-    public AssetType getType() {
-        return type;
-    }
-
-    public Account getAccount() {
-        return account;
-    }
-
     @Override
     public String toString() {
         return value + " " + type.name().toLowerCase(Locale.ROOT);

@@ -14,8 +14,4 @@ public class ColumnInfo {
     public String getHeader() {
         return id.getTitle();
     }
-
-    public ColumnId getId() {
-        return id;
-    }
 }

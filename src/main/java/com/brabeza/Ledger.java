@@ -16,7 +16,7 @@ public class Ledger {
 
     /** Field ids for {@link #getValue(int)}. */
     public static final int NUMBER = 0, NAME = 1, LEVEL = 2, START = 3, FINISH = 4, PERCENT = 5,
-            MILESTONE = 6, CRITICAL = 7, RESOURCES = 8, SUMMARY = 9, SHOWN = 11;
+            MILESTONE = 6, CRITICAL = 7, RESOURCES = 8, SUMMARY = 9;
 
     private final int number;
     private final int level;
@@ -91,10 +91,6 @@ public class Ledger {
         return !parts.isEmpty();
     }
 
-    public List<Ledger> getParts() {
-        return parts;
-    }
-
     public void addPart(Ledger part) {
         parts.add(part);
     }
@@ -143,8 +139,6 @@ public class Ledger {
             return String.join(", ", resources);
         case SUMMARY:
             return isSummary();
-        case SHOWN:
-            return shownByDefault;
         default:
             return null;
         }

@@ -219,7 +219,6 @@ public class ProjectData implements DataSource {
         case Ledger.MILESTONE:
         case Ledger.CRITICAL:
         case Ledger.SUMMARY:
-        case Ledger.SHOWN:
             return bool(s);
         default:
             return s;

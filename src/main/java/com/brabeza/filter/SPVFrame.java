@@ -3,7 +3,6 @@ package com.brabeza.filter;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.Dimension;
-import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
@@ -36,7 +35,6 @@ import com.brabeza.spv.TablePanel;
 public class SPVFrame extends JFrame implements ActionListener {
 
     public static SPVFrame mainFrame = null;
-    public static Frame frame = null;
     static ViewRegistry viewManager = ViewRegistry.getInstance();
     public static boolean stateToggle = false;
     public static boolean switchFlag = false;
@@ -70,7 +68,6 @@ public class SPVFrame extends JFrame implements ActionListener {
      */
     static void start(String path) {
         mainFrame = new SPVFrame();
-        frame = mainFrame;
         if (path != null) {
             loadProject(path);
         } else {
@@ -209,7 +206,7 @@ public class SPVFrame extends JFrame implements ActionListener {
     }
 
     public static Account getAccount() {
-        return new Account(POGSettings.username().get(), POGSettings.host().get());
+        return new Account(POGSettings.username().get());
     }
 
     public static TablePanel getTablePanel() {

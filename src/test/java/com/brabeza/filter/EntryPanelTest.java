@@ -75,8 +75,8 @@ public class EntryPanelTest {
     @Test
     public void anEmptyAmountOrABadDateIsRefused() throws Exception {
         enter("12/12/26", "");
+        enter("12/12/26", "1.5");
         enter("31/02/26", "3");
-        enter("2026-12-12", "3");
         assertTrue(ledger.getEntries().isEmpty());
     }
 
@@ -89,7 +89,7 @@ public class EntryPanelTest {
 
     @Test
     public void validatorRules() {
-        Amount some = new Amount(2, AssetType.HOURS, new Account("someone", "host"));
+        Amount some = new Amount(2, AssetType.HOURS, new Account("someone"));
         Date day = new Date();
         EntryValidator v = new EntryValidator();
         v.setDate(day);

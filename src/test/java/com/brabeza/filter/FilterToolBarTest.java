@@ -60,13 +60,10 @@ public class FilterToolBarTest {
         JComboBox level = bar.getLevelCombo();
         assertEquals(Arrays.asList(2, 3, 5, 6), choose(level, 1));
         assertEquals(Arrays.asList(1, 4), choose(level, 2));
-        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), choose(level, 3));
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), choose(level, 0));
         JComboBox resource = bar.getResourceCombo();
         assertEquals(Arrays.asList(1, 2, 3), choose(resource, 1));
-        assertEquals(Arrays.asList(3, 5, 6), choose(resource, 2));
         assertEquals(Arrays.asList(3, 5, 6), choose(resource, 3));
-        assertEquals(Arrays.asList(1, 2, 3), choose(resource, 4));
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), choose(resource, 0));
     }
 

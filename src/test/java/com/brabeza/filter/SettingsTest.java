@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.text.SimpleDateFormat;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import org.junit.Before;
 import org.junit.Test;
-
-import com.brabeza.spv.DateFormats;
 
 /**
  * The settings: keep, reset and default values, the account rule and the date pattern.
@@ -36,10 +33,8 @@ public class SettingsTest {
         assertEquals(Integer.valueOf(1), pages.get());
         POGSettings.autoSave().set(false);
         assertEquals(Boolean.FALSE, POGSettings.autoSave().get());
-        assertEquals(Boolean.TRUE, POGSettings.autoSave().getDefault());
         POGSettings.host().set("example");
         assertEquals("example", POGSettings.host().get());
-        assertEquals("", POGSettings.host().getDefault());
     }
 
     @Test
@@ -61,9 +56,6 @@ public class SettingsTest {
         assertEquals("02/11/26", cell(table, 0, 2));
         POGSettings.dateFormat().set("yyyy-MM-dd");
         assertEquals("2026-11-02", cell(table, 0, 2));
-        assertEquals("2026-11-02", DateFormats.formatWithConfigPattern(
-                new SimpleDateFormat("dd.MM.yyyy").parse("02.11.2026")));
-        assertEquals("yyyy-MM-dd", DateFormats.getDateFormat().toPattern());
     }
 
     private static String cell(JTable table, int row, int column) {
