@@ -206,6 +206,8 @@ public class AppSettings {
 
    private static void loadProperties() throws IOException {
       String s = getFilePath(true);
+      if (s.equals(""))
+         s = getFilePath(false);
       File file = new File(s);
       if (!file.exists()) {
          // move the file from the alternative location into place
@@ -213,7 +215,9 @@ public class AppSettings {
          if (file1.exists())
             file1.renameTo(file);
       }
-      properties.load(new FileInputStream(s));
+      try (FileInputStream in = new FileInputStream(s)) {
+         properties.load(in);
+      }
    }
 
    private static String stripSpaces(String s) {
@@ -243,12 +247,13 @@ public class AppSettings {
       }
       directory += fileName;
       File file = new File(directory);
-      // with mustExist, an empty path means neither file is present
+      // with mustExist, the fallback file stands in for a missing one; an empty path means neither is present
       if (mustExist && !file.exists()) {
          file = new File(fallbackDir + separator + extension);
          if (!file.exists()) {
             directory = "";
-         }
+         } else
+            directory = file.getPath();
       }
       return directory;
    }

@@ -282,6 +282,7 @@ public class AppUtils implements SettingsListener {
             } catch (com.brabeza.SaveException e) {
                 ErrorLogger.report(30,
                         Messages.getString(strings[83]));
+                return;
             }
             SPVFrame.setSaved(true);
         }
@@ -395,13 +396,12 @@ public class AppUtils implements SettingsListener {
         String language = "";
         char[] txt = new char[80];
         int cnt;
-        try {
-            FileReader fin = new FileReader(strings[2]);
+        try (FileReader fin = new FileReader(strings[2])) {
             cnt = fin.read(txt);
         } catch (Exception e) {
             return language;
         }
-        language = new String(txt, 0, cnt).trim();
+        language = new String(txt, 0, Math.max(cnt, 0)).trim();
 
         return language;
     }

@@ -233,8 +233,8 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
         gregoriancalendar3.add(13, -1);
         gregoriancalendar1
             .setFirstDayOfWeek(SPVFrame.getProject().getFirstDayOfWeek());
-        int i = gregoriancalendar1.get(7)
-            - gregoriancalendar1.getFirstDayOfWeek();
+        int i = (gregoriancalendar1.get(7)
+            - gregoriancalendar1.getFirstDayOfWeek() + 7) % 7;
         GregorianCalendar gregoriancalendar9 = (GregorianCalendar) gregoriancalendar1
             .clone();
         gregoriancalendar9.add(5, -i);
@@ -262,7 +262,7 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
         GregorianCalendar gregoriancalendar15 = (GregorianCalendar) gregoriancalendar1
             .clone();
         CalendarUtils.truncate(gregoriancalendar15, true);
-        gregoriancalendar15.set(0, 1);
+        gregoriancalendar15.set(2, 0);
         GregorianCalendar gregoriancalendar16 = (GregorianCalendar) gregoriancalendar15
             .clone();
         gregoriancalendar16.add(1, 1);

@@ -405,6 +405,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 */
 	private static void buildEditPanel() {
 		FormPanel result = cardOne;
+		result.removeAll();
 		((dateRow)).addLabel(Messages.getString((messages[15])));
 		(dateRow).add(AppUtils.horizontalGap());
 		(dateRow).add(dateField);
@@ -442,6 +443,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 * 
 	 */
 	private static void buildAddPanel() {
+		cardTwo.removeAll();
 		(dateRow).addLabel(Messages.getString((messages[17])));
 		(dateRow).add(AppUtils.horizontalGap());
 		(dateRow).add(dateField);
@@ -482,6 +484,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 * 
 	 */
 	private static void buildUpdatePanel() {
+		cardThree.removeAll();
 		(dateRow).addLabel(Messages.getString((messages[17])));
 		(dateRow).add(AppUtils.horizontalGap());
 		(dateRow).add(dateField);

@@ -194,6 +194,10 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             instance.selectPage(pageIndex);
             instance.setLocationRelativeTo(parent);
             instance.setVisible(true);
+            if (dialogResult == JOptionPane.OK_OPTION) { // closed by the window's close box
+                passwordRequired = false;
+                dialogResult = JOptionPane.CANCEL_OPTION;
+            }
         } else {
             dialogResult = JOptionPane.CANCEL_OPTION;
             return false;
@@ -267,9 +271,14 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
         usernameValue = usernameField.getText();
         hostValue = hostField.getText();
-        portValue = Integer.parseInt(portField.getText());
+        try {
+            portValue = Integer.parseInt(portField.getText());
+        } catch (NumberFormatException e) {
+            ErrorLogger.alert(20, labelTable[8]);
+            return false;
+        }
         if (passwordRequired
-                && (POGSettings.username().isDefault() || usernameValue.length() < 6 || hostValue.length() < 3)) {
+                && (usernameValue.equals(POGSettings.username().getDefault()) || usernameValue.length() < 6 || hostValue.length() < 3)) {
             ErrorLogger.alert(20, labelTable[8]);
             return false;
         }
@@ -300,7 +309,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             }
         }
 
-        pageLimit = Integer.parseInt(pagesField.getText());
+        pageLimit = pagesField.getText().length() > 0 ? Integer.parseInt(pagesField.getText()) : 1;
         themeName = (String) themeCombo.getSelectedItem();
         compactEnabled = compactCheck.isSelected();
         autoSaveEnabled = autoSaveCheck.isSelected();

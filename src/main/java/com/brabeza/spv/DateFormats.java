@@ -155,7 +155,7 @@ public class DateFormats {
         FORMATS.put(EEE_DD_MM_ID, new DateFormatEntry(EEE_DD_MM_PATTERN, EEE_DD_MM_ALT, EEE_DD_MM_ID));
         FORMATS.put(EEE_DD_ID, new DateFormatEntry(EEE_DD_PATTERN, EEE_DD_PATTERN,  EEE_DD_ID));
         FORMATS.put(DD_MM_YYYY_ID, new DateFormatEntry(DD_MM_YYYY_PATTERN, DD_MM_YYYY_ALT, DD_MM_YYYY_ID));
-        FORMATS.put(YYYY_MM_DD_ID, new DateFormatEntry(DD_MM_YYYY_PATTERN, DD_MM_YYYY_ALT, DD_MM_YYYY_ID));
+        FORMATS.put(YYYY_MM_DD_ID, new DateFormatEntry(YYYY_MM_DD_PATTERN, YYYY_MM_DD_PATTERN, YYYY_MM_DD_ID));
     }
 
     static void refreshPatterns() {
@@ -203,6 +203,12 @@ public class DateFormats {
         DD_MM_YYYY_PATTERN = SEGMENTS[6]+ SEPARATOR + SEGMENTS[9]+ SEPARATOR + SEGMENTS[7];
 
         DD_MM_YYYY_ALT = SEGMENTS[9]+ SEPARATOR + SEGMENTS[6]+ SEPARATOR + SEGMENTS[7];
+
+        FORMATS.put(DD_MM_YYYY_ID, new DateFormatEntry(DD_MM_YYYY_PATTERN, DD_MM_YYYY_ALT, DD_MM_YYYY_ID));
+
+        YYYY_MM_DD_PATTERN = SEGMENTS[7]+ SEPARATOR + SEGMENTS[9]+ SEPARATOR + SEGMENTS[6];
+
+        FORMATS.put(YYYY_MM_DD_ID, new DateFormatEntry(YYYY_MM_DD_PATTERN, YYYY_MM_DD_PATTERN, YYYY_MM_DD_ID));
 
         if (SPVFrame.toggleFlag) {
             BuildFlags.enabled = !valueSet;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.util.Arrays;
 
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 
 import org.junit.Test;
@@ -29,6 +30,14 @@ public class FilesTest {
     @Test
     public void saveAsThenOpenKeepsTheProject() throws Exception {
         File original = Ui.start();
+        SPVFrame.setSaved(false);
+        Ui.whenDialog(d -> {
+            Ui.find(d, JFileChooser.class).get(0).setSelectedFile(new File(original.getParent(), "none/copy"));
+            Ui.find(d, JFileChooser.class).get(0).approveSelection();
+            Ui.whenDialog(JDialog::dispose);
+        });
+        Ui.menu("Save As...");
+        assertEquals("SPV - Sample*", SPVFrame.mainFrame.getTitle());
         Ledger ledger = SPVFrame.getLedgerBook().getLedger(3);
         Entry entry = new Entry();
         entry.setFirst("01/12/26");

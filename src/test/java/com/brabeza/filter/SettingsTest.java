@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.util.Date;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import org.junit.Before;
 import org.junit.Test;
+
+import com.brabeza.spv.DateFormats;
 
 /**
  * The settings: keep, reset and default values, the account rule and the date pattern.
@@ -56,6 +59,12 @@ public class SettingsTest {
         assertEquals("02/11/26", cell(table, 0, 2));
         POGSettings.dateFormat().set("yyyy-MM-dd");
         assertEquals("2026-11-02", cell(table, 0, 2));
+        POGSettings.dateSeparator().set("-");
+        DateFormats.formatAll(new Date(), "");
+        assertEquals("--", DateFormats.patternFor(DateFormats.DD_MM_YYYY_ID, ""));
+        assertEquals("--", DateFormats.patternFor(DateFormats.YYYY_MM_DD_ID, ""));
+        POGSettings.dateSeparator().reset();
+        DateFormats.formatAll(new Date(), "");
     }
 
     private static String cell(JTable table, int row, int column) {
