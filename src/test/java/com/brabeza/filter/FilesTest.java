@@ -19,11 +19,13 @@ import com.brabeza.spv.Entry;
  */
 public class FilesTest {
 
-    private static void choose(File file) {
+    /** Chooses the file in the next file dialog, then runs the next step on the event thread. */
+    private static void choose(File file, Runnable then) {
         Ui.whenDialog(d -> {
             JFileChooser chooser = Ui.find(d, JFileChooser.class).get(0);
             chooser.setSelectedFile(file);
             chooser.approveSelection();
+            then.run();
         });
     }
 
@@ -31,11 +33,7 @@ public class FilesTest {
     public void saveAsThenOpenKeepsTheProject() throws Exception {
         File original = Ui.start();
         SPVFrame.setSaved(false);
-        Ui.whenDialog(d -> {
-            Ui.find(d, JFileChooser.class).get(0).setSelectedFile(new File(original.getParent(), "none/copy"));
-            Ui.find(d, JFileChooser.class).get(0).approveSelection();
-            Ui.whenDialog(JDialog::dispose);
-        });
+        choose(new File(original.getParent(), "none/copy"), () -> Ui.whenDialog(JDialog::dispose));
         Ui.menu("Save As...");
         assertEquals("SPV - Sample*", SPVFrame.mainFrame.getTitle());
         Ledger ledger = SPVFrame.getLedgerBook().getLedger(3);
@@ -45,7 +43,7 @@ public class FilesTest {
         ledger.addEntry(entry, true);
         SPVFrame.setSaved(false);
         File saved = new File(original.getParent(), "copy");
-        choose(saved);
+        choose(saved, () -> { });
         Ui.menu("Save As...");
         File written = new File(saved.getPath() + ".spv");
         assertTrue(written.isFile());
@@ -53,7 +51,7 @@ public class FilesTest {
         assertEquals("SPV - Sample", SPVFrame.mainFrame.getTitle());
 
         Ui.start();
-        choose(written);
+        choose(written, () -> { });
         Ui.menu("Open...");
         assertEquals(written.getPath(), SPVFrame.getProject().getPath());
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), Ui.shown());
