@@ -290,7 +290,7 @@ public class AppUtils implements SettingsListener {
 
     public static void openDocument(String path) {
         try {
-            BrowserLauncher.a(path);
+            BrowserLauncher.open(path);
         } catch (IOException e) {
             ErrorLogger.error(e.getMessage());
         }

@@ -17,7 +17,7 @@ final class BrowserLauncher {
      * Opens path with java.awt.Desktop where it can, else with xdg-open (Linux), open (Mac) or the
      * url.dll file handler (Windows).
      */
-    static void a(String path) throws IOException {
+    static void open(String path) throws IOException {
         if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
             Desktop.getDesktop().open(new File(path));
             return;

@@ -27,7 +27,7 @@ final class OpenDocumentAction extends AbstractAction {
                    return;
                }
            }
-           BrowserLauncher.a(file.getAbsolutePath());
+           BrowserLauncher.open(file.getAbsolutePath());
        } catch (IOException e) {
            ErrorLogger.report(30, e.getMessage());
        }
