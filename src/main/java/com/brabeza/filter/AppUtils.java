@@ -280,7 +280,7 @@ public class AppUtils implements SettingsListener {
                 SPVFrame.getProject().saveAs(filepath);
                 ErrorLogger.status(Messages.getString(strings[82]) + filepath);
             } catch (com.brabeza.SaveException e) {
-                ErrorLogger.report(30,
+                ErrorLogger.report(ErrorLogger.ERROR,
                         Messages.getString(strings[83]));
                 return;
             }
@@ -533,7 +533,7 @@ public class AppUtils implements SettingsListener {
 
     public static void setVerbose(final boolean value) {
         AppUtils.verbose = value;
-        ErrorLogger.report(10,
+        ErrorLogger.report(ErrorLogger.INFO,
                 (value) ? strings[88] : strings[89]);
     }
 

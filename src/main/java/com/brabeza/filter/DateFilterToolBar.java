@@ -191,7 +191,7 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
 
     private boolean checkLicense() {
         if (AppUtils.isLoaded()) {
-            ErrorLogger.log(10, labels[4]);
+            ErrorLogger.log(ErrorLogger.INFO, labels[4]);
         }
         return AppUtils.isLoaded();
     }

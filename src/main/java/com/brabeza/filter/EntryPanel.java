@@ -358,7 +358,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 */
 	public static void validateAccount() {
 		if (Config.getInstance().isIncomplete() || Config.getInstance().getAccountId().equals("")) {
-			ErrorLogger.alert(20, (messages[9]));
+			ErrorLogger.alert(ErrorLogger.WARNING, (messages[9]));
 			OptionsDialog.openDialogAt(SPVFrame.mainFrame, 3);
 		}
 	}
@@ -680,11 +680,11 @@ public class EntryPanel extends FormPanel implements ActionListener {
 			}
 			ArrayList report = validator.validate(ledger);
 			if (report.isEmpty()) {
-				ErrorLogger.log(10, Messages.getString((messages[7])) + " " + validator.getSummary());
+				ErrorLogger.log(ErrorLogger.INFO, Messages.getString((messages[7])) + " " + validator.getSummary());
 				resetStatus();
 				_return = true;
 			} else {
-				ErrorLogger.log(10, (String) report.get(0));
+				ErrorLogger.log(ErrorLogger.INFO, (String) report.get(0));
 				_return = false;
 			}
 		}

@@ -29,7 +29,7 @@ final class OpenDocumentAction extends AbstractAction {
            }
            BrowserLauncher.open(file.getAbsolutePath());
        } catch (IOException e) {
-           ErrorLogger.report(30, e.getMessage());
+           ErrorLogger.report(ErrorLogger.ERROR, e.getMessage());
        }
     }
 }

@@ -274,12 +274,12 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         try {
             portValue = Integer.parseInt(portField.getText());
         } catch (NumberFormatException e) {
-            ErrorLogger.alert(20, labelTable[8]);
+            ErrorLogger.alert(ErrorLogger.WARNING, labelTable[8]);
             return false;
         }
         if (passwordRequired
                 && (usernameValue.equals(POGSettings.username().getDefault()) || usernameValue.length() < 6 || hostValue.length() < 3)) {
-            ErrorLogger.alert(20, labelTable[8]);
+            ErrorLogger.alert(ErrorLogger.WARNING, labelTable[8]);
             return false;
         }
 
@@ -429,7 +429,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         if (command.equals(Translator.translate(labelTable[16]))) {
             setOverrideFieldsEnabled();
             if (overrideCheck.isSelected()) {
-                ErrorLogger.alert(10, labelTable[39]);
+                ErrorLogger.alert(ErrorLogger.INFO, labelTable[39]);
             }
         }
     }

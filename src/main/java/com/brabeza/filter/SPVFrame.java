@@ -161,7 +161,7 @@ public class SPVFrame extends JFrame implements ActionListener {
             showProject(ProjectData.load(path));
             Config.getFileHistory().setLastFile(path);
         } catch (IOException e) {
-            ErrorLogger.report(30, "Cannot open " + path + ": " + e.getMessage());
+            ErrorLogger.report(ErrorLogger.ERROR, "Cannot open " + path + ": " + e.getMessage());
         }
     }
 

@@ -69,7 +69,7 @@ class SubmitAction extends AbstractAction {
                     StatusBar.setMessage("Submitted " + count + " entries.");
                 } catch (Exception ex) {
                     Throwable cause = ex.getCause() == null ? ex : ex.getCause();
-                    ErrorLogger.report(30, "Submission failed: " + cause.getMessage());
+                    ErrorLogger.report(ErrorLogger.ERROR, "Submission failed: " + cause.getMessage());
                 }
                 EntryPanel.setSubmitText(false);
                 StatusBar.setState(StatusBar.IDLE);
