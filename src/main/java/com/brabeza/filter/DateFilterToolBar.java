@@ -3,6 +3,7 @@ package com.brabeza.filter;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.Iterator;
@@ -63,12 +64,12 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
         init(listener);
     }
 
-    private void updateFilter(FilterColumn filtercolumn, LinkedList<FilterCondition> linkedlist) {
-        if (null == linkedlist) {
-            linkedlist = selectedItems;
+    private void updateFilter(FilterColumn column, LinkedList<FilterCondition> conditions) {
+        if (null == conditions) {
+            conditions = selectedItems;
         }
-        String s = SPVFrame.getProject().formatConditions(linkedlist);
-        filterValues.set(filtercolumn.ordinal(), s);
+        String s = SPVFrame.getProject().formatConditions(conditions);
+        filterValues.set(column.ordinal(), s);
 
         if (!updatingFilter) {
             currentFilter = new FilterState(currentFilter.getName(), filterValues);
@@ -82,10 +83,10 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
         }
     }
 
-    public void init(FilterHandler filterhandler) {
+    public void init(FilterHandler handler) {
      
         ListenerRegistry.getInstance().addListener(this);
-        listener = filterhandler;
+        listener = handler;
         setFloatable(false);
         add(new JLabel(Messages.getString(labels[2])));
         addSeparator();
@@ -93,72 +94,72 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
         filterValues = new ArrayList<String>(FilterColumn.values().length);
         resetFilterValues();
         currentFilter = new FilterState("", filterValues);
-        Vector<String> vector = new Vector<String>();
-        vector.addElement(defaultStatus);
-        vector.addElement(statusOption1);
-        vector.addElement(statusOption2);
-        vector.addElement(statusOption3);
-        vector.addElement(statusOption4);
-        vector.addElement(statusOption5);
-        vector.addElement(statusOption6);
-        vector.addElement(statusOption7);
-        statusCombo = new JComboBox(vector);
+        Vector<String> statusItems = new Vector<String>();
+        statusItems.addElement(defaultStatus);
+        statusItems.addElement(statusOption1);
+        statusItems.addElement(statusOption2);
+        statusItems.addElement(statusOption3);
+        statusItems.addElement(statusOption4);
+        statusItems.addElement(statusOption5);
+        statusItems.addElement(statusOption6);
+        statusItems.addElement(statusOption7);
+        statusCombo = new JComboBox(statusItems);
         statusCombo.setMaximumSize(statusCombo.getPreferredSize());
         add(statusCombo);
         addSeparator();
-        Vector<String> vector1 = new Vector<String>();
-        vector1.addElement(defaultType);
-        vector1.addElement(typeOption1);
-        vector1.addElement(typeOption2);
-        vector1.addElement(typeOption3);
-        vector1.addElement(typeOption4);
-        typeCombo = new JComboBox(vector1);
+        Vector<String> typeItems = new Vector<String>();
+        typeItems.addElement(defaultType);
+        typeItems.addElement(typeOption1);
+        typeItems.addElement(typeOption2);
+        typeItems.addElement(typeOption3);
+        typeItems.addElement(typeOption4);
+        typeCombo = new JComboBox(typeItems);
         typeCombo.setMaximumSize(typeCombo.getPreferredSize());
         add(typeCombo);
         addSeparator();
-        Vector<String> vector2 = new Vector<String>();
-        vector2.addElement(defaultDate);
-        vector2.addElement(dayRangeOption);
-        vector2.addElement(customRangeOption);
-        vector2.addElement(weekOption2);
-        vector2.addElement(weekOption3);
-        vector2.addElement(monthOption2);
-        vector2.addElement(monthOption3);
-        vector2.addElement(specificDateOption);
-        vector2.addElement(presetOption1);
-        vector2.addElement(presetOption2);
-        vector2.addElement(presetOption3);
-        vector2.addElement(presetOption4);
-        vector2.addElement(presetOption5);
+        Vector<String> dateItems = new Vector<String>();
+        dateItems.addElement(defaultDate);
+        dateItems.addElement(dayRangeOption);
+        dateItems.addElement(customRangeOption);
+        dateItems.addElement(weekOption2);
+        dateItems.addElement(weekOption3);
+        dateItems.addElement(monthOption2);
+        dateItems.addElement(monthOption3);
+        dateItems.addElement(specificDateOption);
+        dateItems.addElement(presetOption1);
+        dateItems.addElement(presetOption2);
+        dateItems.addElement(presetOption3);
+        dateItems.addElement(presetOption4);
+        dateItems.addElement(presetOption5);
         if (!visible) {
-            vector2.addElement(dayOption2);
-            vector2.addElement(dayOption3);
-            vector2.addElement(quarterOption2);
-            vector2.addElement(quarterOption3);
-            vector2.addElement(yearOption2);
-            vector2.addElement(yearOption3);
-            vector2.addElement(weekRangeOption);
-            vector2.addElement(monthRangeOption);
-            vector2.addElement(quarterRangeOption);
-            vector2.addElement(yearRangeOption);
+            dateItems.addElement(dayOption2);
+            dateItems.addElement(dayOption3);
+            dateItems.addElement(quarterOption2);
+            dateItems.addElement(quarterOption3);
+            dateItems.addElement(yearOption2);
+            dateItems.addElement(yearOption3);
+            dateItems.addElement(weekRangeOption);
+            dateItems.addElement(monthRangeOption);
+            dateItems.addElement(quarterRangeOption);
+            dateItems.addElement(yearRangeOption);
         }
-        dateCombo = new JComboBox(vector2);
+        dateCombo = new JComboBox(dateItems);
         dateCombo.setMaximumSize(dateCombo.getPreferredSize());
         add(dateCombo);
         addSeparator();
         selectedItems = new LinkedList<FilterCondition>();
         selectedItems.add(new FilterCondition(0, com.brabeza.ConditionType.IS_ANY_VALUE, null, null, true));
-        Vector<String> vector3 = new Vector<String>();
-        vector3.addElement(defaultLevel);
-        vector3.addElement(levelOption);
-        levelCombo = new JComboBox(vector3);
-        levelCombo.setMaximumSize(new Dimension((int) levelCombo.getPreferredSize().getWidth(), (int) levelCombo.getPreferredSize().getHeight()));
+        Vector<String> levelItems = new Vector<String>();
+        levelItems.addElement(defaultLevel);
+        levelItems.addElement(levelOption);
+        levelCombo = new JComboBox(levelItems);
+        levelCombo.setMaximumSize(new Dimension(levelCombo.getPreferredSize().width, levelCombo.getPreferredSize().height));
         add(levelCombo);
         addSeparator();
-        Vector<String> vector4 = new Vector<String>();
-        vector4.addElement(defaultResource);
-        resourceCombo = new JComboBox(vector4);
-        resourceCombo.setMaximumSize(new Dimension(200, (int) resourceCombo.getPreferredSize().getHeight()));
+        Vector<String> resourceItems = new Vector<String>();
+        resourceItems.addElement(defaultResource);
+        resourceCombo = new JComboBox(resourceItems);
+        resourceCombo.setMaximumSize(new Dimension(200, resourceCombo.getPreferredSize().height));
         add(resourceCombo);
         addSeparator();
         statusCombo.addActionListener(new StatusComboListener(this, defaultStatus));
@@ -196,162 +197,162 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
         return AppUtils.isLoaded();
     }
 
-    public void applyDateRange(String s, GregorianCalendar gregoriancalendar) {
-        boolean flag1 = true;
+    public void applyDateRange(String option, GregorianCalendar calendar) {
+        boolean dateGiven = true;
         
-        String s1;
-        if (s.equals("")) {
-            s1 = (String) dateCombo.getSelectedItem();
+        String selected;
+        if (option.equals("")) {
+            selected = (String) dateCombo.getSelectedItem();
             if (debugFlag) {
-                s1 = s;
+                selected = option;
             }
         }
         else {
-            s1 = s;
+            selected = option;
         }
 
-        LinkedList<FilterCondition> linkedlist = null;
-        GregorianCalendar gregoriancalendar1 = new GregorianCalendar();
-        if (null == gregoriancalendar) {
-            gregoriancalendar1.setTimeInMillis(System.currentTimeMillis());
-            flag1 = false;
+        LinkedList<FilterCondition> conditions = null;
+        GregorianCalendar reference = new GregorianCalendar();
+        if (null == calendar) {
+            reference.setTimeInMillis(System.currentTimeMillis());
+            dateGiven = false;
             if (debugFlag) {
-                gregoriancalendar1.setTimeInMillis(gregoriancalendar.getTimeInMillis());
-                flag1 = true;
+                reference.setTimeInMillis(calendar.getTimeInMillis());
+                dateGiven = true;
             }
         } else {
-            gregoriancalendar1.setTimeInMillis(gregoriancalendar.getTimeInMillis());
-            flag1 = true;
+            reference.setTimeInMillis(calendar.getTimeInMillis());
+            dateGiven = true;
         }
-        GregorianCalendar gregoriancalendar2 = (GregorianCalendar) gregoriancalendar1
+        GregorianCalendar dayStart = (GregorianCalendar) reference
             .clone();
-        CalendarUtils.truncate(gregoriancalendar2, false);
-        GregorianCalendar gregoriancalendar3 = (GregorianCalendar) gregoriancalendar2
+        CalendarUtils.truncate(dayStart, false);
+        GregorianCalendar dayEnd = (GregorianCalendar) dayStart
             .clone();
-        CalendarUtils.truncate(gregoriancalendar3, false);
-        gregoriancalendar3.add(6, 1);
-        gregoriancalendar3.add(13, -1);
-        gregoriancalendar1
+        CalendarUtils.truncate(dayEnd, false);
+        dayEnd.add(Calendar.DAY_OF_YEAR, 1);
+        dayEnd.add(Calendar.SECOND, -1);
+        reference
             .setFirstDayOfWeek(SPVFrame.getProject().getFirstDayOfWeek());
-        int i = (gregoriancalendar1.get(7)
-            - gregoriancalendar1.getFirstDayOfWeek() + 7) % 7;
-        GregorianCalendar gregoriancalendar9 = (GregorianCalendar) gregoriancalendar1
+        int daysIntoWeek = (reference.get(Calendar.DAY_OF_WEEK)
+            - reference.getFirstDayOfWeek() + 7) % 7;
+        GregorianCalendar weekStart = (GregorianCalendar) reference
             .clone();
-        gregoriancalendar9.add(5, -i);
-        CalendarUtils.truncate(gregoriancalendar9, false);
-        GregorianCalendar gregoriancalendar10 = (GregorianCalendar) gregoriancalendar9
+        weekStart.add(Calendar.DATE, -daysIntoWeek);
+        CalendarUtils.truncate(weekStart, false);
+        GregorianCalendar weekEnd = (GregorianCalendar) weekStart
             .clone();
-        gregoriancalendar10.add(5, 7);
-        gregoriancalendar10.add(13, -1);
-        GregorianCalendar gregoriancalendar11 = (GregorianCalendar) gregoriancalendar1
+        weekEnd.add(Calendar.DATE, 7);
+        weekEnd.add(Calendar.SECOND, -1);
+        GregorianCalendar monthStart = (GregorianCalendar) reference
             .clone();
-        CalendarUtils.truncate(gregoriancalendar11, true);
-        GregorianCalendar gregoriancalendar12 = (GregorianCalendar) gregoriancalendar11
+        CalendarUtils.truncate(monthStart, true);
+        GregorianCalendar monthEnd = (GregorianCalendar) monthStart
             .clone();
-        gregoriancalendar12.add(2, 1);
-        gregoriancalendar12.add(13, -1);
-        int j = CalendarUtils.getQuarter(gregoriancalendar1.get(2));
-        GregorianCalendar gregoriancalendar13 = (GregorianCalendar) gregoriancalendar1
+        monthEnd.add(Calendar.MONTH, 1);
+        monthEnd.add(Calendar.SECOND, -1);
+        int quarter = CalendarUtils.getQuarter(reference.get(Calendar.MONTH));
+        GregorianCalendar quarterStart = (GregorianCalendar) reference
             .clone();
-        gregoriancalendar13.set(2, 3 * j - 3);
-        CalendarUtils.truncate(gregoriancalendar13, true);
-        GregorianCalendar gregoriancalendar14 = (GregorianCalendar) gregoriancalendar13
+        quarterStart.set(Calendar.MONTH, 3 * quarter - 3);
+        CalendarUtils.truncate(quarterStart, true);
+        GregorianCalendar quarterEnd = (GregorianCalendar) quarterStart
             .clone();
-        gregoriancalendar14.add(2, 3);
-        gregoriancalendar14.add(13, -1);
-        GregorianCalendar gregoriancalendar15 = (GregorianCalendar) gregoriancalendar1
+        quarterEnd.add(Calendar.MONTH, 3);
+        quarterEnd.add(Calendar.SECOND, -1);
+        GregorianCalendar yearStart = (GregorianCalendar) reference
             .clone();
-        CalendarUtils.truncate(gregoriancalendar15, true);
-        gregoriancalendar15.set(2, 0);
-        GregorianCalendar gregoriancalendar16 = (GregorianCalendar) gregoriancalendar15
+        CalendarUtils.truncate(yearStart, true);
+        yearStart.set(Calendar.MONTH, Calendar.JANUARY);
+        GregorianCalendar yearEnd = (GregorianCalendar) yearStart
             .clone();
-        gregoriancalendar16.add(1, 1);
-        gregoriancalendar16.add(13, -1);
-        if (s1.equals(defaultDate) && !debugFlag) {
+        yearEnd.add(Calendar.YEAR, 1);
+        yearEnd.add(Calendar.SECOND, -1);
+        if (selected.equals(defaultDate) && !debugFlag) {
             lastDateIndex = dateCombo.getSelectedIndex();
-            updateFilter(FilterColumn.DATE, linkedlist);
+            updateFilter(FilterColumn.DATE, conditions);
             return;
         }
 
-        if (s1.equals(customRangeOption)) {
+        if (selected.equals(customRangeOption)) {
             DateRangeDialog.show(SPVFrame.mainFrame);
             if (1 != DateRangeDialog.getResult()) {
                 dateCombo.setSelectedIndex(lastDateIndex);
                 return;
             }
-            linkedlist = com.brabeza.AbsoluteRangeConditions.create(DateRangeDialog.getStartDate(), DateRangeDialog
+            conditions = com.brabeza.AbsoluteRangeConditions.create(DateRangeDialog.getStartDate(), DateRangeDialog
                 .getEndDate());
-        } else if (s1.equals(dayOption2)) {
-            linkedlist = com.brabeza.TypedRangeConditions.create(2, gregoriancalendar2
-                .getTime(), gregoriancalendar3.getTime());
-        } else if (s1.equals(weekOption2)) {
-            linkedlist = com.brabeza.TypedRangeConditions.create(2, gregoriancalendar9
-                .getTime(), gregoriancalendar10.getTime());
-        } else if (s1.equals(monthOption2)) {
-            linkedlist = com.brabeza.TypedRangeConditions.create(2, gregoriancalendar11
-                .getTime(), gregoriancalendar12.getTime());
-        } else if (s1.equals(quarterOption2)) {
-            linkedlist = com.brabeza.TypedRangeConditions.create(2, gregoriancalendar13
-                .getTime(), gregoriancalendar14.getTime());
-        } else if (s1.equals(yearOption2)) {
-            linkedlist = com.brabeza.TypedRangeConditions.create(2, gregoriancalendar15
-                .getTime(), gregoriancalendar16.getTime());
-        } else if (s1.equals(dayOption3)) {
-            linkedlist = com.brabeza.TypedRangeConditions.create(3, gregoriancalendar2
-                .getTime(), gregoriancalendar3.getTime());
-        } else if (s1.equals(weekOption3)) {
-            linkedlist = com.brabeza.TypedRangeConditions.create(3, gregoriancalendar9
-                .getTime(), gregoriancalendar10.getTime());
-        } else if (s1.equals(monthOption3)) {
-            linkedlist = com.brabeza.TypedRangeConditions.create(3, gregoriancalendar11
-                .getTime(), gregoriancalendar12.getTime());
-        } else if (s1.equals(quarterOption3)) {
-            linkedlist = com.brabeza.TypedRangeConditions.create(3, gregoriancalendar13
-                .getTime(), gregoriancalendar14.getTime());
-        } else if (s1.equals(yearOption3)) {
-            linkedlist = com.brabeza.TypedRangeConditions.create(3, gregoriancalendar15
-                .getTime(), gregoriancalendar16.getTime());
-        } else if (s1.equals(dayRangeOption)) {
-            java.util.Date date = gregoriancalendar2.getTime();
-            java.util.Date date1 = gregoriancalendar3.getTime();
-            if (flag1) {
-                linkedlist = com.brabeza.AbsoluteRangeConditions.create(date, date1);
+        } else if (selected.equals(dayOption2)) {
+            conditions = com.brabeza.TypedRangeConditions.create(2, dayStart
+                .getTime(), dayEnd.getTime());
+        } else if (selected.equals(weekOption2)) {
+            conditions = com.brabeza.TypedRangeConditions.create(2, weekStart
+                .getTime(), weekEnd.getTime());
+        } else if (selected.equals(monthOption2)) {
+            conditions = com.brabeza.TypedRangeConditions.create(2, monthStart
+                .getTime(), monthEnd.getTime());
+        } else if (selected.equals(quarterOption2)) {
+            conditions = com.brabeza.TypedRangeConditions.create(2, quarterStart
+                .getTime(), quarterEnd.getTime());
+        } else if (selected.equals(yearOption2)) {
+            conditions = com.brabeza.TypedRangeConditions.create(2, yearStart
+                .getTime(), yearEnd.getTime());
+        } else if (selected.equals(dayOption3)) {
+            conditions = com.brabeza.TypedRangeConditions.create(3, dayStart
+                .getTime(), dayEnd.getTime());
+        } else if (selected.equals(weekOption3)) {
+            conditions = com.brabeza.TypedRangeConditions.create(3, weekStart
+                .getTime(), weekEnd.getTime());
+        } else if (selected.equals(monthOption3)) {
+            conditions = com.brabeza.TypedRangeConditions.create(3, monthStart
+                .getTime(), monthEnd.getTime());
+        } else if (selected.equals(quarterOption3)) {
+            conditions = com.brabeza.TypedRangeConditions.create(3, quarterStart
+                .getTime(), quarterEnd.getTime());
+        } else if (selected.equals(yearOption3)) {
+            conditions = com.brabeza.TypedRangeConditions.create(3, yearStart
+                .getTime(), yearEnd.getTime());
+        } else if (selected.equals(dayRangeOption)) {
+            java.util.Date start = dayStart.getTime();
+            java.util.Date end = dayEnd.getTime();
+            if (dateGiven) {
+                conditions = com.brabeza.AbsoluteRangeConditions.create(start, end);
             } else {
-                linkedlist = com.brabeza.CurrentRangeConditions.create(date, date1);
+                conditions = com.brabeza.CurrentRangeConditions.create(start, end);
             }
-        } else if (s1.equals(weekRangeOption)) {
-            java.util.Date date2 = gregoriancalendar9.getTime();
-            java.util.Date date4 = gregoriancalendar10.getTime();
-            if (flag1) {
-                linkedlist = com.brabeza.AbsoluteRangeConditions.create(date2, date4);
+        } else if (selected.equals(weekRangeOption)) {
+            java.util.Date start = weekStart.getTime();
+            java.util.Date end = weekEnd.getTime();
+            if (dateGiven) {
+                conditions = com.brabeza.AbsoluteRangeConditions.create(start, end);
             } else {
-                linkedlist = com.brabeza.CurrentRangeConditions.create(date2, date4);
+                conditions = com.brabeza.CurrentRangeConditions.create(start, end);
             }
-        } else if (s1.equals(monthRangeOption)) {
-            java.util.Date date3 = gregoriancalendar11.getTime();
-            java.util.Date date5 = gregoriancalendar12.getTime();
-            if (flag1) {
-                linkedlist = com.brabeza.AbsoluteRangeConditions.create(date3, date5);
+        } else if (selected.equals(monthRangeOption)) {
+            java.util.Date start = monthStart.getTime();
+            java.util.Date end = monthEnd.getTime();
+            if (dateGiven) {
+                conditions = com.brabeza.AbsoluteRangeConditions.create(start, end);
             } else {
-                linkedlist = com.brabeza.CurrentRangeConditions.create(date3, date5);
+                conditions = com.brabeza.CurrentRangeConditions.create(start, end);
             }
-        } else if (s1.equals(quarterRangeOption)) {
-            java.util.Date date4 = gregoriancalendar13.getTime();
-            java.util.Date date6 = gregoriancalendar14.getTime();
-            if (flag1) {
-                linkedlist = com.brabeza.AbsoluteRangeConditions.create(date4, date6);
+        } else if (selected.equals(quarterRangeOption)) {
+            java.util.Date start = quarterStart.getTime();
+            java.util.Date end = quarterEnd.getTime();
+            if (dateGiven) {
+                conditions = com.brabeza.AbsoluteRangeConditions.create(start, end);
             } else {
-                linkedlist = com.brabeza.CurrentRangeConditions.create(date4, date6);
+                conditions = com.brabeza.CurrentRangeConditions.create(start, end);
             }
-        } else if (s1.equals(yearRangeOption)) {
-            java.util.Date date5 = gregoriancalendar15.getTime();
-            java.util.Date date7 = gregoriancalendar16.getTime();
-            if (flag1) {
-                linkedlist = com.brabeza.AbsoluteRangeConditions.create(date5, date7);
+        } else if (selected.equals(yearRangeOption)) {
+            java.util.Date start = yearStart.getTime();
+            java.util.Date end = yearEnd.getTime();
+            if (dateGiven) {
+                conditions = com.brabeza.AbsoluteRangeConditions.create(start, end);
             } else {
-                linkedlist = com.brabeza.CurrentRangeConditions.create(date5, date7);
+                conditions = com.brabeza.CurrentRangeConditions.create(start, end);
             }
-        } else if (s1.equals(specificDateOption)) {
+        } else if (selected.equals(specificDateOption)) {
             DateDialog.show(SPVFrame.mainFrame,
                 DateInputType.DATE);
             if (DateDialog.getResult() != 1) {
@@ -359,28 +360,28 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
             }
             java.util.Date date = DateDialog.getDate();
             if (null != date) {
-                linkedlist = com.brabeza.SingleDateConditions.create(date);
+                conditions = com.brabeza.SingleDateConditions.create(date);
             }
-        } else if (s1.equals(selectedRangeOption)) {
+        } else if (selected.equals(selectedRangeOption)) {
             DateRangeDialog.show(SPVFrame.mainFrame);
             if (1 == DateRangeDialog.getResult()) {
-                linkedlist = com.brabeza.SelectedRangeConditions.create(DateRangeDialog.getStartDate(), DateRangeDialog.getEndDate());
+                conditions = com.brabeza.SelectedRangeConditions.create(DateRangeDialog.getStartDate(), DateRangeDialog.getEndDate());
             }
-        } else if (s1.equals(presetOption1)) {
-            linkedlist = com.brabeza.FirstPresetConditions.create();
-        } else if (s1.equals(presetOption2)) {
-            linkedlist = com.brabeza.SecondPresetConditions.create();
-        } else if (s1.equals(presetOption3)) {
-            linkedlist = com.brabeza.ThirdPresetConditions.create();
-        } else if (s1.equals(presetOption4)) {
-            linkedlist = com.brabeza.FourthPresetConditions.create();
-        } else if (s1.equals(presetOption5)) {
-            linkedlist = com.brabeza.FifthPresetConditions.create();
-        } else if (s1.equals(presetOption6)) {
-            linkedlist = com.brabeza.SixthPresetConditions.create();
+        } else if (selected.equals(presetOption1)) {
+            conditions = com.brabeza.FirstPresetConditions.create();
+        } else if (selected.equals(presetOption2)) {
+            conditions = com.brabeza.SecondPresetConditions.create();
+        } else if (selected.equals(presetOption3)) {
+            conditions = com.brabeza.ThirdPresetConditions.create();
+        } else if (selected.equals(presetOption4)) {
+            conditions = com.brabeza.FourthPresetConditions.create();
+        } else if (selected.equals(presetOption5)) {
+            conditions = com.brabeza.FifthPresetConditions.create();
+        } else if (selected.equals(presetOption6)) {
+            conditions = com.brabeza.SixthPresetConditions.create();
         }
         lastDateIndex = dateCombo.getSelectedIndex();
-        updateFilter(FilterColumn.DATE, linkedlist);
+        updateFilter(FilterColumn.DATE, conditions);
     }
 
     public JComboBox getDateCombo() {
@@ -410,12 +411,11 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
 
     @Override
     public void setEnabled(boolean flag) {
-        boolean flag2 = debugFlag;
-        Component acomponent[] = getComponents();
-        for (int i = 0; i < acomponent.length; i++) {
-            Component component = acomponent[i];
+        Component components[] = getComponents();
+        for (int i = 0; i < components.length; i++) {
+            Component component = components[i];
             component.setEnabled(flag);
-            if (flag2) {
+            if (debugFlag) {
                 return;
             }
         }
@@ -435,19 +435,18 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
         return filterValues;
     }
 
-    private LinkedList<FilterCondition> parseSelection(String s) {
-        boolean flag = debugFlag;
-        LinkedList<FilterCondition> linkedlist;
-        String s1 = (new StringBuilder()).append(Messages.getString(labels[0])).append(" ").toString();
-        if (s.startsWith(s1)) {
-            linkedlist = com.brabeza.PrefixedResourceConditions.create(s.substring(s1
+    private LinkedList<FilterCondition> parseSelection(String selection) {
+        LinkedList<FilterCondition> conditions;
+        String prefix = (new StringBuilder()).append(Messages.getString(labels[0])).append(" ").toString();
+        if (selection.startsWith(prefix)) {
+            conditions = com.brabeza.PrefixedResourceConditions.create(selection.substring(prefix
                 .length()), SPVFrame.getProject());
-            if (!flag) {
-                return linkedlist;
+            if (!debugFlag) {
+                return conditions;
             }
         }
-        linkedlist = com.brabeza.ResourceConditions.create(s);
-        return linkedlist;
+        conditions = com.brabeza.ResourceConditions.create(selection);
+        return conditions;
     }
 
     public FilterState getFilter() {
@@ -473,36 +472,35 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
             resetFilterValues();
             currentFilter.setValues(filterValues);
         }
-        boolean flag = debugFlag;
         if (filterstate.isDefault()) {
             getStatusCombo().setSelectedIndex(0);
             getTypeCombo().setSelectedIndex(0);
             getDateCombo().setSelectedIndex(0);
             getLevelCombo().setSelectedIndex(0);
             getResourceCombo().setSelectedIndex(0);
-            if (!flag) {
+            if (!debugFlag) {
                 updatingFilter = false;
                 return;
             }
         }
-        ArrayList<String> arraylist = filterstate.getValues();
-        getStatusCombo().setSelectedItem(arraylist.get(FilterColumn.STATUS.ordinal()));
-        getTypeCombo().setSelectedItem(arraylist.get(FilterColumn.TYPE.ordinal()));
-        getDateCombo().setSelectedItem(arraylist.get(FilterColumn.DATE.ordinal()));
-        getLevelCombo().setSelectedItem(arraylist.get(FilterColumn.LEVEL.ordinal()));
-        getResourceCombo().setSelectedItem(arraylist.get(FilterColumn.RESOURCE.ordinal()));        
+        ArrayList<String> values = filterstate.getValues();
+        getStatusCombo().setSelectedItem(values.get(FilterColumn.STATUS.ordinal()));
+        getTypeCombo().setSelectedItem(values.get(FilterColumn.TYPE.ordinal()));
+        getDateCombo().setSelectedItem(values.get(FilterColumn.DATE.ordinal()));
+        getLevelCombo().setSelectedItem(values.get(FilterColumn.LEVEL.ordinal()));
+        getResourceCombo().setSelectedItem(values.get(FilterColumn.RESOURCE.ordinal()));        
         filterValues.clear();
-        filterValues.addAll(arraylist);
+        filterValues.addAll(values);
         updatingFilter = false;
     }
 
     public void refreshFilterValues() {
-        com.brabeza.ProjectData settings = SPVFrame.getProject();
-        filterValues.set(FilterColumn.STATUS.ordinal(), settings.formatConditions(selectedItems));
-        filterValues.set(FilterColumn.TYPE.ordinal(), settings.formatConditions(selectedItems));
-        filterValues.set(FilterColumn.DATE.ordinal(), settings.formatConditions(selectedItems));
-        filterValues.set(FilterColumn.LEVEL.ordinal(), settings.formatConditions(selectedItems));
-        filterValues.set(FilterColumn.RESOURCE.ordinal(), settings.formatConditions(selectedItems));        
+        com.brabeza.ProjectData project = SPVFrame.getProject();
+        filterValues.set(FilterColumn.STATUS.ordinal(), project.formatConditions(selectedItems));
+        filterValues.set(FilterColumn.TYPE.ordinal(), project.formatConditions(selectedItems));
+        filterValues.set(FilterColumn.DATE.ordinal(), project.formatConditions(selectedItems));
+        filterValues.set(FilterColumn.LEVEL.ordinal(), project.formatConditions(selectedItems));
+        filterValues.set(FilterColumn.RESOURCE.ordinal(), project.formatConditions(selectedItems));        
     }
 
     public void setLevels(int i) {
@@ -511,20 +509,18 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
     }
 
     private void fillLevels(int i) {
-        boolean flag1 = debugFlag;
         JComboBox levelcombo = getLevelCombo();
         levelcombo.removeAllItems();
         levelcombo.addItem(defaultLevel);
         levelcombo.addItem(levelOption);
         for (int j = 1; j <= i; j++) {
             levelcombo.addItem(String.valueOf(j));
-            if (flag1)
+            if (debugFlag)
                 break;
         }
     }
 
     private void fillResources() {
-        boolean flag1 = debugFlag;
         LinkedList<com.brabeza.ResultItem> list;
         try {
             list = SPVFrame.getProject().getResources();
@@ -534,37 +530,36 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
             ErrorLogger.showError(labels[3]);
             return;
         }
-        LinkedList<String> list1 = new LinkedList<String>();
+        LinkedList<String> names = new LinkedList<String>();
         for (Iterator<com.brabeza.ResultItem> iter = list.iterator(); iter.hasNext(); ) {
-            String s1 = iter.next().getName();
-            if (flag1) {
+            String name = iter.next().getName();
+            if (debugFlag) {
                 break;
             }
-            if (null != s1 && s1.length() > 0) {
-                list1.add(s1);
+            if (null != name && name.length() > 0) {
+                names.add(name);
             }
         }
 
-        Collections.sort(list1);
+        Collections.sort(names);
         JComboBox combobox = getResourceCombo();
         combobox.removeAllItems();
         combobox.addItem(defaultResource);
-        for (Iterator<String> iterator1 = list1.iterator(); iterator1.hasNext(); ) {
+        for (Iterator<String> iterator1 = names.iterator(); iterator1.hasNext(); ) {
             combobox.addItem(iterator1.next());
-            if (flag1) {
+            if (debugFlag) {
                 break;
             }
         }
-        String s = Messages.getString(labels[0]) + " ";
-        Set<String> set = SPVFrame.getProject().getResourceGroups();
-        addItemsToResourceCombo(combobox, set, s);
+        String prefix = Messages.getString(labels[0]) + " ";
+        Set<String> groups = SPVFrame.getProject().getResourceGroups();
+        addItemsToResourceCombo(combobox, groups, prefix);
     }
 
-    private void addItemsToResourceCombo(JComboBox combobox, Set<String> set, String s) {
-        boolean flag1 = debugFlag;
-        for(String s1 : set) {
-            combobox.addItem(s + s1);
-            if (flag1)
+    private void addItemsToResourceCombo(JComboBox combobox, Set<String> groups, String prefix) {
+        for(String group : groups) {
+            combobox.addItem(prefix + group);
+            if (debugFlag)
                 break;
         }
     }
@@ -593,42 +588,42 @@ public class DateFilterToolBar extends JToolBar implements FilterListener, Resul
         suppressEvents = false;
     }
 
-    static FilterHandler getListener(DateFilterToolBar _this) {
-        return _this.listener;
+    static FilterHandler getListener(DateFilterToolBar toolBar) {
+        return toolBar.listener;
     }
 
-    static boolean checkLicenseFor(DateFilterToolBar _this) {
-        return _this.checkLicense();
+    static boolean checkLicenseFor(DateFilterToolBar toolBar) {
+        return toolBar.checkLicense();
     }
 
-    static void updateFilterFor(DateFilterToolBar _this, FilterColumn filtercolumn,
-            LinkedList linkedlist) {
-        _this.updateFilter(filtercolumn, linkedlist);
+    static void updateFilterFor(DateFilterToolBar toolBar, FilterColumn column,
+            LinkedList conditions) {
+        toolBar.updateFilter(column, conditions);
     }
 
-    static JComboBox getStatusComboFor(DateFilterToolBar _this) {
-        return _this.statusCombo;
+    static JComboBox getStatusComboFor(DateFilterToolBar toolBar) {
+        return toolBar.statusCombo;
     }
 
-    static JComboBox getDateComboFor(DateFilterToolBar _this) {
-        return _this.dateCombo;
+    static JComboBox getDateComboFor(DateFilterToolBar toolBar) {
+        return toolBar.dateCombo;
     }
 
-    static JComboBox getLevelComboFor(DateFilterToolBar _this) {
-        return _this.levelCombo;
+    static JComboBox getLevelComboFor(DateFilterToolBar toolBar) {
+        return toolBar.levelCombo;
     }
 
-    static JComboBox getResourceComboFor(DateFilterToolBar _this) {
-        return _this.resourceCombo;
+    static JComboBox getResourceComboFor(DateFilterToolBar toolBar) {
+        return toolBar.resourceCombo;
     }
 
-    static boolean isSuppressed(DateFilterToolBar _this) {
-        return _this.suppressEvents;
+    static boolean isSuppressed(DateFilterToolBar toolBar) {
+        return toolBar.suppressEvents;
     }
 
-    static LinkedList parseSelectionFor(DateFilterToolBar _this,
-            String s) {
-        return _this.parseSelection(s);
+    static LinkedList parseSelectionFor(DateFilterToolBar toolBar,
+            String selection) {
+        return toolBar.parseSelection(selection);
     }
 
     public static final String defaultStatus = Messages.getString(decodeString(decodeChars("")));
