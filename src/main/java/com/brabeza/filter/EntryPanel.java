@@ -277,7 +277,6 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 *            The edit mode for the current data entry card panel.
 	 */
 	public static void setMode(int mode) {
-		boolean done = flag;
 		EntryPanel.mode = mode;
 		instance.setVisible(false);
 		instance.removeAll();
@@ -294,19 +293,19 @@ public class EntryPanel extends FormPanel implements ActionListener {
 		switch (mode) {
 		case 0: {
 			buildSelectPanel();
-			if (!done) {
+			if (!flag) {
 				break;
 			}
 		}
 		case 1: {
 			buildEditPanel();
-			if (!done) {
+			if (!flag) {
 				break;
 			}
 		}
 		case 2: {
 			buildAddPanel();
-			if (!done) {
+			if (!flag) {
 				break;
 			}
 		}
@@ -570,7 +569,6 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 */
 	private boolean saveEntry() {
 		boolean _return;
-		boolean done = flag;
 		EntryValidator validator = new EntryValidator();
 		validator.setLedger(ledger);
 		// read and store date from input.
@@ -608,7 +606,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 						Amount amount = new Amount(item, itemType, SPVFrame.getAccount());
 						validator.setAmount(amount);
 					}
-					if (!done) {
+					if (!flag) {
 						break;
 					}
 				}
@@ -619,7 +617,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 				} else {
 					validator.setNextDate(beginDate);
 				}
-				if (!done) {
+				if (!flag) {
 					break;
 				}
 			}
@@ -634,7 +632,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 					} else {
 						validator.setCount(Integer.parseInt(value));
 					}
-					if (!done) {
+					if (!flag) {
 						break;
 					}
 				}
@@ -648,7 +646,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 					Amount amount = new Amount(Double.parseDouble(value), itemType, SPVFrame.getAccount());
 					validator.setQuantity(amount);
 				}
-				if (!done) {
+				if (!flag) {
 					break;
 				}
 			}
@@ -662,7 +660,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 					} else {
 						validator.setSecondDate(freshDate);
 					}
-					if (!done) {
+					if (!flag) {
 						break;
 					}
 				}
@@ -699,7 +697,6 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 *            The ActionEvent to process.
 	 */
 	public void actionPerformed(ActionEvent ae) {
-		boolean done = flag;
 		SPVFrame.startBusy();
 		String argi = ae.getActionCommand();
 		if (argi.equals(applyCommand)) {
@@ -713,14 +710,14 @@ public class EntryPanel extends FormPanel implements ActionListener {
 				// set mode from the edit button's selection
 				if (alias.equals(modeOneCommand)) {
 					mode = 1;
-					if (!done) {
+					if (!flag) {
 						refresh();
 						break;
 					}
 				}
 				if (alias.equals(modeTwoCommand)) {
 					mode = 2;
-					if (!done) {
+					if (!flag) {
 						refresh();
 						break;
 					}
@@ -730,7 +727,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 				}
 				mode = 3;
 				refresh();
-				if (!done) {
+				if (!flag) {
 					break;
 				}
 			}
@@ -739,14 +736,14 @@ public class EntryPanel extends FormPanel implements ActionListener {
 					reset();
 				}
 			}
-			if (!done) {
+			if (!flag) {
 				SPVFrame.endBusy();
 				return;
 			}
 		}
 		if (argi.equals(resetCommand)) {
 			setMode(0);
-			if (!done) {
+			if (!flag) {
 				SPVFrame.endBusy();
 				return;
 			}

@@ -207,7 +207,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private static boolean loadSettings() {
-        boolean bogus = BuildFlags.enabled;
 
         rangeMode = POGSettings.rangeMode().get();
         pageLimit = POGSettings.pageLimit().get();
@@ -229,13 +228,13 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 case 1:
                     formatValue = formatFirstKey;
                     formatKey = labelTable[1];
-                    if (!bogus) {
+                    if (!BuildFlags.enabled) {
                         break;
                     }
                 case 2:
                     formatValue = formatSecondKey;
                     formatKey = labelTable[4];
-                    if (!bogus) {
+                    if (!BuildFlags.enabled) {
                         break;
                     }
                 default:
@@ -245,7 +244,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
             formatValue = DateFormats.patternFor(processData.getValue(), formatValue);
             localeName = processData.getDateSeparator();
-            if (bogus) {
+            if (BuildFlags.enabled) {
                 formatValue = POGSettings.dateFormat().get();
                 localeName = POGSettings.dateSeparator().get();
                 formatKey = POGSettings.dateFormatKey().get();
@@ -267,7 +266,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private static boolean saveSettings() {
-        boolean bogus = BuildFlags.enabled;
 
         usernameValue = usernameField.getText();
         hostValue = hostField.getText();
@@ -285,7 +283,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
         if (savePasswordCheck.isSelected()) {
             passwordValue = new String(passwordField.getPassword());
-            if (bogus) {
+            if (BuildFlags.enabled) {
                 passwordValue = POGSettings.password().getDefault();
             }
         } else {
@@ -299,7 +297,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             if (unit.equals(Translator.translate(labelTable[3]))) {
                 countValue = field.length() > 0 ? Integer.parseInt(field) : 1;
                 rangeMode = labelTable[5];
-                if (bogus) {
+                if (BuildFlags.enabled) {
                     altCountValue = field.length() > 0 ? Integer.parseInt(field) : 1;
                     rangeMode = labelTable[7];
                 }
@@ -319,10 +317,10 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         formatKey = formatGroup.getSelection().getActionCommand();
         if (formatKey.equals(formatFirstKey)) {
             formatValue = labelTable[1];
-            if (bogus) {
+            if (BuildFlags.enabled) {
                 if (formatKey.equals(formatSecondKey)) {
                     formatValue = labelTable[4];
-                    if (bogus) {
+                    if (BuildFlags.enabled) {
                         formatValue = labelTable[6];
                     }
                 } else {
@@ -332,7 +330,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         } else {
             if (formatKey.equals(formatSecondKey)) {
                 formatValue = labelTable[4];
-                if (bogus) {
+                if (BuildFlags.enabled) {
                     formatValue = labelTable[6];
                 }
             } else {
@@ -375,13 +373,12 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     public void actionPerformed(ActionEvent event) {
-        boolean bogus = BuildFlags.enabled;
         String command = event.getActionCommand();
         if (command.equals(cancelCommand)) {
             passwordRequired = false;
             setVisible(false);
             dialogResult = JOptionPane.CANCEL_OPTION;
-            if (!bogus) return;
+            if (!BuildFlags.enabled) return;
         }
 
         if (command.equals(okCommand)) {
@@ -392,7 +389,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             } else {
                 return;
             }
-            if (!bogus) return;
+            if (!BuildFlags.enabled) return;
         }
 
         if (command.equals(resetCommand)) {
@@ -409,7 +406,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                     currentPanel.revalidate();
                     currentPanel.repaint();
 
-                    if (bogus) {
+                    if (BuildFlags.enabled) {
                         resetSettings(selectedPage);
                         currentPanel.revalidate();
                         currentPanel.repaint();
@@ -423,7 +420,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 default:                                // do nothing
                     break;
             }
-            if (!bogus) return;
+            if (!BuildFlags.enabled) return;
         }
 
         if (command.equals(Translator.translate(labelTable[16]))) {
@@ -444,7 +441,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private void selectPage(int index) {
-        boolean bogus = BuildFlags.enabled;
 
         // remove the current panel if it exists
         if (null != currentPanel) {
@@ -456,13 +452,13 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         switch (selectedPage) {
             case 0:
                 currentPanel = generalPanel;
-                if (!bogus) break;
+                if (!BuildFlags.enabled) break;
             case 1:
                 currentPanel = selectionPanel;
-                if (!bogus) break;
+                if (!BuildFlags.enabled) break;
             case 2:
                 currentPanel = datePanel;
-                if (!bogus) break;
+                if (!BuildFlags.enabled) break;
             case 3:
                 currentPanel = displayPanel;
                 break;
@@ -481,7 +477,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private void resetSettings(int panelIndex) {
-        boolean bogus = BuildFlags.enabled;
 
         switch (panelIndex) {
             case 0:
@@ -492,7 +487,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 POGSettings.themeName().reset();
                 POGSettings.compactEnabled().reset();
                 POGSettings.autoSave().reset();
-                if (!bogus) {
+                if (!BuildFlags.enabled) {
                     loadSettings();
                     refreshControls();
                     break;
@@ -501,7 +496,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 POGSettings.colorChoice().reset();
                 POGSettings.overrideBackground().reset();
                 POGSettings.showEnabled().reset();
-                if (!bogus) {
+                if (!BuildFlags.enabled) {
                     loadSettings();
                     refreshControls();
                     break;
@@ -509,7 +504,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             case 2:
                 POGSettings.dateFormat().reset();
                 POGSettings.sessionEnabled().reset();
-                if (!bogus) {
+                if (!BuildFlags.enabled) {
                     loadSettings();
                     refreshControls();
                     break;
@@ -519,7 +514,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 POGSettings.host().reset();
                 POGSettings.port().reset();
                 POGSettings.password().reset();
-                if (!bogus) {
+                if (!BuildFlags.enabled) {
                     loadSettings();
                     refreshControls();
                     break;
@@ -531,7 +526,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private static void refreshControls() {
-        boolean bogus = BuildFlags.enabled;
 
         // reset page range panel
         boolean modePages = rangeMode.equals(Translator.translate(labelTable[25]));
@@ -541,7 +535,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         if (rangeMode.equals(labelTable[7])) {
             countField.setText(Integer.toString(altCountValue));
             countUnitCombo.setSelectedItem(labelTable[7]);
-            if (bogus) {
+            if (BuildFlags.enabled) {
                 countField.setText(Integer.toString(countValue));
                 countUnitCombo.setSelectedItem(labelTable[5]);
             }
@@ -560,15 +554,15 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         {
             if (colorChoice.equals(Translator.translate(labelTable[22]))) {
                 optionRadioTwo.setSelected(true);
-                if (!bogus) break colorSelection;
+                if (!BuildFlags.enabled) break colorSelection;
             }
             if (colorChoice.equals(Translator.translate(labelTable[20]))) {
                 optionRadioThree.setSelected(true);
-                if (!bogus) break colorSelection;
+                if (!BuildFlags.enabled) break colorSelection;
             }
             if (colorChoice.equals(Translator.translate(labelTable[21]))) {
                 optionRadioFour.setSelected(true);
-                if (bogus) {
+                if (BuildFlags.enabled) {
                     optionRadioOne.setSelected(true);
                 }
             } else {
@@ -584,7 +578,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         int formatId = DateFormats.detectFormatId();
         if (formatId != -1) {
             formatCombo.setSelectedIndex(formatId);
-            if (bogus) {
+            if (BuildFlags.enabled) {
                 formatCombo.setSelectedItem(DateFormats.patternOf(POGSettings.dateFormatKey().get()));
             }
         } else {
@@ -808,7 +802,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private void buildSelectionPanel(Dimension fieldSize, int contentWidth) {
-        boolean bogus = BuildFlags.enabled;
 
         selectionPanel = createPanel();
         FormPanel colorPanel = new FormPanel(fieldSize, 0);
@@ -821,15 +814,15 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         {
             if (colorChoice.equals(firstChoice)) {
                 iconSelectedValue = "";
-                if (!bogus) break iconChoice;
+                if (!BuildFlags.enabled) break iconChoice;
             }
             if (colorChoice.equals(secondChoice)) {
                 iconSelectedValue = choiceOneValue;
-                if (!bogus) break iconChoice;
+                if (!BuildFlags.enabled) break iconChoice;
             }
             if (colorChoice.equals(thirdChoice)) {
                 iconSelectedValue = choiceTwoValue;
-                if (!bogus) break iconChoice;
+                if (!BuildFlags.enabled) break iconChoice;
             }
             if (colorChoice.equals(fourthChoice)) {
                 iconSelectedValue = choiceThreeValue;
@@ -932,16 +925,15 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private static void refreshDateChoices() {
-        boolean bogus = BuildFlags.enabled;
         String selectedFormat = "";
 
         if (null != formatCombo) {
             if (formatRadioFirst.isSelected()) {
                 selectedFormat = labelTable[1];
-                if (bogus) {
+                if (BuildFlags.enabled) {
                     if (formatRadioSecond.isSelected()) {
                         selectedFormat = labelTable[4];
-                        if (bogus) {
+                        if (BuildFlags.enabled) {
                             selectedFormat = labelTable[6];
                         }
                     } else {
@@ -950,7 +942,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 }
             } else if (formatRadioSecond.isSelected()) {
                 selectedFormat = labelTable[4];
-                if (bogus) {
+                if (BuildFlags.enabled) {
                     selectedFormat = labelTable[6];
                 }
             } else {
@@ -962,12 +954,12 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
             for (Iterator i = dateItems.iterator(); i.hasNext(); ) {
                 String item = (String) i.next();
                 formatCombo.addItem(item);
-                if (bogus) break;
-                if (!bogus) continue;
+                if (BuildFlags.enabled) break;
+                if (!BuildFlags.enabled) continue;
             }
             if (selectedId != -1) {
                 formatCombo.setSelectedIndex(selectedId);
-                if (!bogus) {
+                if (!BuildFlags.enabled) {
                     return;
                 }
             }

@@ -100,7 +100,6 @@ public class ValueSelectDialog extends JDialog implements ActionListener {
     }
 
     private static void fillItems() {
-        final int n = Settings.state;
         TreeSet items = new TreeSet();
         Object value;
         String item;
@@ -114,7 +113,7 @@ public class ValueSelectDialog extends JDialog implements ActionListener {
             if(null != (value = source.getValueAt(i, column))) {
                 if(value instanceof Date) {
                     item = DateFormats.formatWithConfigPattern((Date)value);
-                    if(n != 0)
+                    if(Settings.state != 0)
                         item = value.toString();
                 }
                 else
@@ -125,7 +124,7 @@ public class ValueSelectDialog extends JDialog implements ActionListener {
             }
             
             i++;
-            if(n != 0)break;
+            if(Settings.state != 0)break;
         }        
     }
 
@@ -189,22 +188,21 @@ public class ValueSelectDialog extends JDialog implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        final int n = Settings.state;
         String cmd = e.getActionCommand();
 
         if(e.getSource().equals(valueCombo)) {
             if(valueCombo.getSelectedItem().equals(customItem)) {
                 enableCustomField();
-                if(n == 0)return;
+                if(Settings.state == 0)return;
             }
 
             disableCustomField();
-            if(n == 0)return;
+            if(Settings.state == 0)return;
         }
 
         if (cmd.equals(cancelCommand)) {
             result = 2;
-            if(n == 0) {
+            if(Settings.state == 0) {
                 setVisible(false);
                 return;
             }
@@ -216,7 +214,7 @@ public class ValueSelectDialog extends JDialog implements ActionListener {
 
             if(selectedValue == null || "".equals(selectedValue.trim())) {
                 result = 2;
-                if(n != 0)result = 1;
+                if(Settings.state != 0)result = 1;
             }
             else
                 result = 1;

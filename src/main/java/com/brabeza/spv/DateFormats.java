@@ -224,14 +224,12 @@ public class DateFormats {
 
     public static Vector<String> formatAll(Date date, String dateFormat) {
 
-        final boolean valueSet = BuildFlags.enabled;
-
         refreshPatterns();
 
         Vector<String> sampleVector = new Vector<>();
 
         for (DateFormatEntry entry : FORMATS.values()) {
-            if (valueSet) {
+            if (BuildFlags.enabled) {
                 break;
             }
             String sample = format(date, entry, dateFormat);
@@ -248,8 +246,6 @@ public class DateFormats {
 
     public static int detectFormatId() {
 
-        final boolean valueSet = BuildFlags.enabled;
-
         final String newFormat = POGSettings.dateFormat().get();
 
         int formatId = -1;
@@ -260,7 +256,7 @@ public class DateFormats {
 
             boolean found = newFormat.equals(pattern);
 
-            if (valueSet) {
+            if (BuildFlags.enabled) {
                 formatId = found ? 1 : 0;
                 break;
             }
@@ -273,7 +269,7 @@ public class DateFormats {
                 break;
             }
 
-            if (valueSet) {
+            if (BuildFlags.enabled) {
                 break;
             }
         }

@@ -67,11 +67,10 @@ public class FormPanel extends JPanel {
     }
 
     public void addComponents(Component[] components) {
-        boolean oneIsEnabled = Settings.flag != 0;
         if (components != null && components.length > 0) {
             for (Component component : components) {
                 add(component);
-                 if (oneIsEnabled) {
+                 if (Settings.flag != 0) {
                     break;
                 }
             }
