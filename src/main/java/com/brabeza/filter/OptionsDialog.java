@@ -207,7 +207,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private static boolean loadSettings() {
-
         rangeMode = POGSettings.rangeMode().get();
         pageLimit = POGSettings.pageLimit().get();
         countValue = POGSettings.countValue().get();
@@ -266,7 +265,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private static boolean saveSettings() {
-
         usernameValue = usernameField.getText();
         hostValue = hostField.getText();
         try {
@@ -441,7 +439,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private void selectPage(int index) {
-
         // remove the current panel if it exists
         if (null != currentPanel) {
             getContentPane().remove(currentPanel);
@@ -477,7 +474,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private void resetSettings(int panelIndex) {
-
         switch (panelIndex) {
             case 0:
                 POGSettings.rangeMode().reset();
@@ -526,7 +522,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private static void refreshControls() {
-
         // reset page range panel
         boolean modePages = rangeMode.equals(Translator.translate(labelTable[25]));
         pageModeRadio.setSelected(modePages);
@@ -802,7 +797,6 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private void buildSelectionPanel(Dimension fieldSize, int contentWidth) {
-
         selectionPanel = createPanel();
         FormPanel colorPanel = new FormPanel(fieldSize, 0);
         String firstChoice = Translator.translate(labelTable[23]);
