@@ -13,7 +13,7 @@ class LocaleListener implements ItemListener {
 
     public void itemStateChanged(ItemEvent e) {
         if (e.getStateChange() == ItemEvent.SELECTED) {
-            POGSettings.dateSeparator().set((String) OptionsDialog.getLocaleCombo().getSelectedItem());
+            POGSettings.dateSeparator().set((String) OptionsDialog.getSeparatorCombo().getSelectedItem());
             OptionsDialog.refreshDates();
         }
     }

@@ -47,7 +47,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     private static FormPanel generalPanel = null;
     private static FormPanel selectionPanel = null;
     private static FormPanel datePanel = null;
-    private static FormPanel displayPanel = null;
+    private static FormPanel accountPanel = null;
     private static FormPanel leftFieldPanel = null;
     private static FormPanel rightFieldPanel = null;
     private static FormPanel fieldsPanel = null;
@@ -69,7 +69,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     private static JRadioButton optionRadioThree = null;
     private static JRadioButton optionRadioFour = null;
     private static ButtonGroup optionGroup = null;
-    private static JComboBox localeCombo = null;
+    private static JComboBox separatorCombo = null;
     private static JComboBox formatCombo = null;
     private static JRadioButton formatRadioFirst = null;
     private static JRadioButton formatRadioSecond = null;
@@ -101,7 +101,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     private static boolean showEnabled;
     private static String formatValue;
     private static String formatKey;
-    private static String localeName;
+    private static String dateSeparator;
     private static boolean sessionEnabled;
     private static String usernameValue;
     private static String hostValue;
@@ -219,11 +219,11 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         showEnabled = POGSettings.showEnabled().get();
         sessionEnabled = POGSettings.sessionEnabled().get();
 
-        com.brabeza.DataSource frame = SPVFrame.getCurrentSource();
-        if (sessionEnabled && null != frame && null != frame.getDateInfo()) {
-            com.brabeza.DateInfo processData = frame.getDateInfo();
+        com.brabeza.DataSource source = SPVFrame.getCurrentSource();
+        if (sessionEnabled && null != source && null != source.getDateInfo()) {
+            com.brabeza.DateInfo dateInfo = source.getDateInfo();
 
-            switch (FormatMap.ordinalCases[processData.getFormatFirst().ordinal()]) {
+            switch (FormatMap.ordinalCases[dateInfo.getFormatFirst().ordinal()]) {
                 case 1:
                     formatValue = formatFirstKey;
                     formatKey = labelTable[1];
@@ -241,16 +241,16 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                     formatKey = labelTable[6];
             }
 
-            formatValue = DateFormats.patternFor(processData.getValue(), formatValue);
-            localeName = processData.getDateSeparator();
+            formatValue = DateFormats.patternFor(dateInfo.getValue(), formatValue);
+            dateSeparator = dateInfo.getDateSeparator();
             if (BuildFlags.enabled) {
                 formatValue = POGSettings.dateFormat().get();
-                localeName = POGSettings.dateSeparator().get();
+                dateSeparator = POGSettings.dateSeparator().get();
                 formatKey = POGSettings.dateFormatKey().get();
             }
         } else {
             formatValue = POGSettings.dateFormat().get();
-            localeName = POGSettings.dateSeparator().get();
+            dateSeparator = POGSettings.dateSeparator().get();
             formatKey = POGSettings.dateFormatKey().get();
         }
 
@@ -337,7 +337,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         }
         POGSettings.dateFormatKey().set(formatValue);
         formatValue = DateFormats.patternFor(formatCombo.getSelectedIndex(), formatValue);
-        localeName = (String) localeCombo.getSelectedItem();
+        dateSeparator = (String) separatorCombo.getSelectedItem();
         sessionEnabled = sessionCheck.isSelected();
 
         if (pageLimit < 1) {
@@ -357,8 +357,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         POGSettings.autoSave().set(autoSaveEnabled);
         POGSettings.colorChoice().set(colorChoice);
         POGSettings.dateFormat().set(formatValue);
-        POGSettings.dateSeparator().set(localeName);
-        POGSettings.dateSeparator().set(localeName);
+        POGSettings.dateSeparator().set(dateSeparator);
         POGSettings.sessionEnabled().set(sessionEnabled);
         POGSettings.overrideBackground().set(overrideEnabled);
         POGSettings.showEnabled().set(showEnabled);
@@ -457,7 +456,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 currentPanel = datePanel;
                 if (!BuildFlags.enabled) break;
             case 3:
-                currentPanel = displayPanel;
+                currentPanel = accountPanel;
                 break;
             default:
                 break;
@@ -579,8 +578,8 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         } else {
             formatCombo.setSelectedItem(DateFormats.patternOf(POGSettings.dateFormatKey().get()));
         }
-        String localeText = POGSettings.dateSeparator().get();
-        localeCombo.setSelectedItem(localeText);
+        String separator = POGSettings.dateSeparator().get();
+        separatorCombo.setSelectedItem(separator);
         overrideCheck.setSelected(overrideEnabled);
         setOverrideFieldsEnabled();
         showCheck.setSelected(showEnabled);
@@ -652,36 +651,36 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     private void buildPanels() {
         double fieldScale = AppUtils.isSupportedLocale() ? 1.3 : 1.0;
         Dimension textSize = new Dimension((int) (AppUtils.scaleValue(220.0F) * fieldScale), 30);
-        int contentWidth = 12;
-        buildGeneralPanel(textSize, contentWidth);
-        buildSelectionPanel(textSize, contentWidth);
-        buildDatePanel(textSize, contentWidth);
-        buildDisplayPanel(textSize, contentWidth);
+        int titleGap = 12;
+        buildGeneralPanel(textSize, titleGap);
+        buildSelectionPanel(textSize, titleGap);
+        buildDatePanel(textSize, titleGap);
+        buildAccountPanel(textSize, titleGap);
     }
 
-    private void buildDisplayPanel(Dimension fieldSize, int contentWidth) {
-        displayPanel = createPanel();
+    private void buildAccountPanel(Dimension fieldSize, int titleGap) {
+        accountPanel = createPanel();
         int leftWidth = (int) AppUtils.scaleValue(65.0F);
         int rightWidth = (int) AppUtils.scaleValue(160.0F);
         int columnHeight = (int) AppUtils.scaleValue(150.0F);
-        int horizontalGap = (int) AppUtils.scaleValue(15.0F);
+        int rowGap = (int) AppUtils.scaleValue(15.0F);
         leftFieldPanel = new FormPanel(new Dimension(leftWidth, columnHeight), 1);
         rightFieldPanel = new FormPanel(new Dimension(rightWidth, columnHeight), 1);
-        fieldsPanel = new FormPanel(new Dimension((int) fieldSize.getWidth(), 200), 0);
+        fieldsPanel = new FormPanel(new Dimension(fieldSize.width, 200), 0);
 
         leftFieldPanel.addComponent(AppUtils.verticalSpacer((int) AppUtils.scaleValue(4.0F)));
         leftFieldPanel.addLabel(Translator.translate(labelTable[44]));
-        leftFieldPanel.addComponent(AppUtils.verticalSpacer(horizontalGap));
+        leftFieldPanel.addComponent(AppUtils.verticalSpacer(rowGap));
         usernameField = new InputField(this, null);
         rightFieldPanel.addComponent(usernameField);
         rightFieldPanel.addComponent(AppUtils.verticalGap());
         leftFieldPanel.addLabel(Translator.translate(labelTable[46]));
-        leftFieldPanel.addComponent(AppUtils.verticalSpacer(horizontalGap));
+        leftFieldPanel.addComponent(AppUtils.verticalSpacer(rowGap));
         hostField = new InputField(this, null);
         rightFieldPanel.addComponent(hostField);
         rightFieldPanel.addComponent(AppUtils.verticalGap());
         leftFieldPanel.addLabel(Translator.translate(labelTable[42]));
-        leftFieldPanel.addComponent(AppUtils.verticalSpacer(horizontalGap));
+        leftFieldPanel.addComponent(AppUtils.verticalSpacer(rowGap));
         portField = new InputField(this, null);
         rightFieldPanel.addComponent(portField);
         rightFieldPanel.addComponent(AppUtils.verticalGap());
@@ -694,9 +693,9 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
         fieldsPanel.addComponent(leftFieldPanel);
         fieldsPanel.addComponent(rightFieldPanel);
-        displayPanel.addComponents(new Component[]{
+        accountPanel.addComponents(new Component[]{
                 createLabel(Translator.translate(labelTable[12])),
-                Box.createVerticalStrut(contentWidth),
+                Box.createVerticalStrut(titleGap),
                 fieldsPanel,
                 savePasswordCheck});
     }
@@ -720,7 +719,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         fieldsPanel.repaint();
     }
 
-    private void buildGeneralPanel(Dimension fieldSize, int contentWidth) {
+    private void buildGeneralPanel(Dimension fieldSize, int titleGap) {
         generalPanel = createPanel();
         FormPanel scaleOption = new FormPanel(fieldSize, 0);
         FormPanel optionsPanel = new FormPanel(fieldSize, 0);
@@ -730,9 +729,9 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
         pageModeRadio = scaleOption.addRadioButton(Translator.translate(labelTable[25]),
                 (rangeMode.equals(Translator.translate(labelTable[25]))));
-        StringBuffer takesString = new StringBuffer(pageModeRadio.getText());
-        takesString.append(labelTable[32]);
-        pageModeRadio.setText(takesString.toString());
+        StringBuffer pageModeText = new StringBuffer(pageModeRadio.getText());
+        pageModeText.append(labelTable[32]);
+        pageModeRadio.setText(pageModeText.toString());
         scaleOption.addLabel(Translator.translate(labelTable[35]));
         pagesField = scaleOption.addNumberField(Integer.toString(pageLimit),
                 1, 100, 3);
@@ -744,9 +743,9 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         if (altCountValue < 1) altCountValue = 0;
         pageCountRadio = optionsPanel.addRadioButton(Translator.translate(labelTable[2]),
                 (rangeMode.equals(labelTable[5]) || rangeMode.equals(labelTable[7])));
-        StringBuffer needsWord = new StringBuffer(pageCountRadio.getText());
-        needsWord.append(labelTable[32]);
-        pageCountRadio.setText(needsWord.toString());
+        StringBuffer pageCountText = new StringBuffer(pageCountRadio.getText());
+        pageCountText.append(labelTable[32]);
+        pageCountRadio.setText(pageCountText.toString());
         optionsPanel.addLabel(Translator.translate(labelTable[34]));
         Vector unitChoices = new Vector();
         unitChoices.add(Translator.translate(labelTable[3]));
@@ -788,7 +787,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         compactCheck = displayPanel.addCheckBox(Translator.translate(labelTable[24]), compactEnabled);
         generalPanel.addComponents(new Component[]{
                 createLabel(Translator.translate(labelTable[36])),
-                Box.createVerticalStrut(contentWidth),
+                Box.createVerticalStrut(titleGap),
                 scaleOption,
                 optionsPanel,
                 savePanel,
@@ -796,7 +795,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 displayPanel,});
     }
 
-    private void buildSelectionPanel(Dimension fieldSize, int contentWidth) {
+    private void buildSelectionPanel(Dimension fieldSize, int titleGap) {
         selectionPanel = createPanel();
         FormPanel colorPanel = new FormPanel(fieldSize, 0);
         String firstChoice = Translator.translate(labelTable[23]);
@@ -850,7 +849,7 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
 
         selectionPanel.addComponents(new Component[]{
                 createLabel(Translator.translate(labelTable[17])),
-                Box.createVerticalStrut(contentWidth),
+                Box.createVerticalStrut(titleGap),
                 iconLabel,
                 optionRadioOne,
                 optionRadioTwo,
@@ -860,10 +859,10 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
                 visiblePanel});
     }
 
-    private void buildDatePanel(Dimension fieldSize, int contentWidth) {
+    private void buildDatePanel(Dimension fieldSize, int titleGap) {
         datePanel = createPanel();
         datePanel.add(createLabel(Translator.translate(labelTable[15])));
-        datePanel.add(Box.createVerticalStrut(contentWidth));
+        datePanel.add(Box.createVerticalStrut(titleGap));
         datePanel.addLabel(Translator.translate(labelTable[49]));
         formatRadioFirst = datePanel.addRadioButton(formatFirstKey, false);
         formatRadioSecond = datePanel.addRadioButton(formatSecondKey, false);
@@ -877,20 +876,20 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         formatGroup.add(formatRadioSecond);
         formatGroup.add(formatRadioThird);
 
-        String setValue = POGSettings.dateFormat().get();
-        String setLocale = POGSettings.dateSeparator().get();
+        String pattern = POGSettings.dateFormat().get();
+        String separator = POGSettings.dateSeparator().get();
         Vector formatChoices = DateFormats.formatAll(Calendar.getInstance().getTime(), POGSettings.dateFormatKey().get());
         FormPanel formatItemPanel = new FormPanel(fieldSize, 0);
-        formatCombo = formatItemPanel.addComboBox(formatChoices, setValue);
-        FormPanel localeChoicePanel = new FormPanel(fieldSize, 0);
-        localeChoicePanel.addLabel(labelTable[48]);
-        localeCombo = localeChoicePanel.addComboBox(Translator.localeNames, setLocale);
-        LocaleListener localeListener = new LocaleListener(this, setLocale);
-        localeCombo.addItemListener(localeListener);
+        formatCombo = formatItemPanel.addComboBox(formatChoices, pattern);
+        FormPanel separatorPanel = new FormPanel(fieldSize, 0);
+        separatorPanel.addLabel(labelTable[48]);
+        separatorCombo = separatorPanel.addComboBox(Translator.dateSeparators, separator);
+        LocaleListener separatorListener = new LocaleListener(this, separator);
+        separatorCombo.addItemListener(separatorListener);
 
-        datePanel.add(localeChoicePanel);
+        datePanel.add(separatorPanel);
         datePanel.add(formatItemPanel);
-        datePanel.add(Box.createVerticalStrut(contentWidth));
+        datePanel.add(Box.createVerticalStrut(titleGap));
 
         FormPanel sessionPanel = new FormPanel(fieldSize, 0);
         sessionCheck = sessionPanel.addCheckBox(labelTable[47], sessionEnabled);
@@ -898,9 +897,9 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
     }
 
     private FormPanel createPanel() {
-        FormPanel tempPanel = new FormPanel(new Dimension(240, 200), 1);
-        tempPanel.setBorder(BorderFactory.createEmptyBorder(25, 10, 10, 10));
-        return tempPanel;
+        FormPanel panel = new FormPanel(new Dimension(240, 200), 1);
+        panel.setBorder(BorderFactory.createEmptyBorder(25, 10, 10, 10));
+        return panel;
     }
 
     private JButton createButton(String text) {
@@ -997,8 +996,8 @@ public class OptionsDialog extends JDialog implements ActionListener, ListSelect
         refreshDateChoices();
     }
 
-    static JComboBox getLocaleCombo() {
-        return localeCombo;
+    static JComboBox getSeparatorCombo() {
+        return separatorCombo;
     }
 
     static Dimension getFieldSize() {

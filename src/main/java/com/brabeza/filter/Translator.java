@@ -9,7 +9,7 @@ import java.util.Vector;
 class Translator {
 
     /** The date separators. */
-    static Vector<String> localeNames = new Vector<>(Arrays.asList("/", "-", "."));
+    static Vector<String> dateSeparators = new Vector<>(Arrays.asList("/", "-", "."));
 
     static String translate(String key) {
         return Messages.getString(key);
