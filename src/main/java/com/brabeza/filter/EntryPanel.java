@@ -222,7 +222,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	public EntryPanel(Dimension size, int hz, int vt) {
 		super(size, hz, vt);
 		// size the standard panel
-		cardZero = new FormPanel(new Dimension(1000, (int) size.getHeight()), hz, vt);
+		cardZero = new FormPanel(new Dimension(1000, size.height), hz, vt);
 		cardOne = new FormPanel(size, hz, vt);
 		cardTwo = new FormPanel(size, hz, vt);
 		cardThree = new FormPanel(size, hz, vt);
@@ -259,7 +259,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	private static String formatPattern() {
 		String pattern;
 		pattern = DateFormats.getDateFormat().toPattern();
-		return (messages[10]) + pattern.toLowerCase() + (messages[11]);
+		return messages[10] + pattern.toLowerCase() + messages[11];
 	}
 
 	/**
@@ -281,8 +281,8 @@ public class EntryPanel extends FormPanel implements ActionListener {
 		instance.setVisible(false);
 		instance.removeAll();
 		String formatPattern = DateFormats.getDateFormat().toPattern();
-		startLabel = new JLabel((messages[10]) + formatPattern.toLowerCase() + (messages[11]));
-		endLabel = new JLabel((messages[10]) + formatPattern.toLowerCase() + (messages[11]));
+		startLabel = new JLabel(messages[10] + formatPattern.toLowerCase() + messages[11]);
+		endLabel = new JLabel(messages[10] + formatPattern.toLowerCase() + messages[11]);
 		titleRow.removeAll();
 		dateRow.removeAll();
 		typeRow.removeAll();
@@ -338,10 +338,10 @@ public class EntryPanel extends FormPanel implements ActionListener {
 			try {
 				result = sdf.parse(input);
 			} catch (ParseException e) {
-				ErrorLogger.warn(Messages.getString((messages[0])));
+				ErrorLogger.warn(Messages.getString(messages[0]));
 			}
 		} else {
-			ErrorLogger.warn(Messages.getString((messages[0])));
+			ErrorLogger.warn(Messages.getString(messages[0]));
 		}
 		return result;
 	}
@@ -357,7 +357,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 */
 	public static void validateAccount() {
 		if (Config.getInstance().isIncomplete() || Config.getInstance().getAccountId().equals("")) {
-			ErrorLogger.alert(ErrorLogger.WARNING, (messages[9]));
+			ErrorLogger.alert(ErrorLogger.WARNING, messages[9]);
 			OptionsDialog.openDialogAt(SPVFrame.mainFrame, 3);
 		}
 	}
@@ -369,31 +369,31 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 */
 	private static void buildSelectPanel() {
 		cardZero.removeAll();
-		titleRow.addLabel(Messages.getString((messages[12])));
+		titleRow.addLabel(Messages.getString(messages[12]));
 		titleRow.addHorizontalGap();
-		Font base = (titleRow).getFont();
+		Font base = titleRow.getFont();
 		Font boldFont = new Font(base.getName(), Font.BOLD, base.getSize());
-		String acctName = ((SPVFrame.getAccount()).getName());
-		StyledLabel entryPanel = new StyledLabel(acctName, labelSize, boldFont);
-		(titleRow).addComponent(entryPanel);
+		String acctName = SPVFrame.getAccount().getName();
+		StyledLabel label = new StyledLabel(acctName, labelSize, boldFont);
+		titleRow.addComponent(label);
 		Font italicFont = new Font(base.getName(), Font.ITALIC, base.getSize());
-		entryPanel = new StyledLabel(Messages.getString((messages[14])), labelSize,
+		label = new StyledLabel(Messages.getString(messages[14]), labelSize,
 				italicFont);
-		(dateRow).addComponent(entryPanel);
-		JRadioButton radio1 = (typeRow).addRadioButton(modeOneCommand, false);
-		JRadioButton radio2 = (amountRow).addRadioButton(modeTwoCommand, false);
-		JRadioButton radio3 = (countRow).addRadioButton(modeThreeCommand, false);
+		dateRow.addComponent(label);
+		JRadioButton radio1 = typeRow.addRadioButton(modeOneCommand, false);
+		JRadioButton radio2 = amountRow.addRadioButton(modeTwoCommand, false);
+		JRadioButton radio3 = countRow.addRadioButton(modeThreeCommand, false);
 		modeGroup = new ButtonGroup();
 		modeGroup.add(radio1);
 		modeGroup.add(radio2);
 		modeGroup.add(radio3);
-		(cardZero).setLayout(new BoxLayout(cardZero, BoxLayout.Y_AXIS));
-		(cardZero).add(titleRow);
-		(cardZero).add(dateRow);
-		(cardZero).add(typeRow);
-		(cardZero).add(amountRow);
-		(cardZero).add(countRow);
-		applyButton.setText(Messages.getString((messages[13])));
+		cardZero.setLayout(new BoxLayout(cardZero, BoxLayout.Y_AXIS));
+		cardZero.add(titleRow);
+		cardZero.add(dateRow);
+		cardZero.add(typeRow);
+		cardZero.add(amountRow);
+		cardZero.add(countRow);
+		applyButton.setText(Messages.getString(messages[13]));
 		buttonPanel.add(resetButton);
 		instance.add(cardZero);
 	}
@@ -403,38 +403,37 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 * 
 	 */
 	private static void buildEditPanel() {
-		FormPanel result = cardOne;
-		result.removeAll();
-		((dateRow)).addLabel(Messages.getString((messages[15])));
-		(dateRow).add(AppUtils.horizontalGap());
-		(dateRow).add(dateField);
-		(dateRow).add(AppUtils.horizontalGap());
-		(dateRow).addLabel( formatPattern() );
-		(typeRow).addLabel(Messages.getString((messages[14])));
-		JRadioButton radio1 = (amountRow).addRadioButton(Messages.getString((messages[3])), false);
-		(amountRow).add(AppUtils.horizontalGap());
-		amountField = (amountRow).addNumberField("", 0, 32767, 3);
-		(amountRow).add(AppUtils.horizontalGap());
-		unitCombo = (amountRow).addComboBox(choices, choiceTwo);
-		JRadioButton radio2 = (countRow).addRadioButton(Messages.getString((messages[16])), false);
+		cardOne.removeAll();
+		dateRow.addLabel(Messages.getString(messages[15]));
+		dateRow.add(AppUtils.horizontalGap());
+		dateRow.add(dateField);
+		dateRow.add(AppUtils.horizontalGap());
+		dateRow.addLabel( formatPattern() );
+		typeRow.addLabel(Messages.getString(messages[14]));
+		JRadioButton radio1 = amountRow.addRadioButton(Messages.getString(messages[3]), false);
+		amountRow.add(AppUtils.horizontalGap());
+		amountField = amountRow.addNumberField("", 0, 32767, 3);
+		amountRow.add(AppUtils.horizontalGap());
+		unitCombo = amountRow.addComboBox(choices, choiceTwo);
+		JRadioButton radio2 = countRow.addRadioButton(Messages.getString(messages[16]), false);
 		quantityField = new NumberField("", 6);
-		(countRow).add(AppUtils.horizontalGap());
-		(countRow).add(quantityField);
-		(countRow).add(AppUtils.horizontalGap());
-		(countRow).add(endLabel);
+		countRow.add(AppUtils.horizontalGap());
+		countRow.add(quantityField);
+		countRow.add(AppUtils.horizontalGap());
+		countRow.add(endLabel);
 		modeGroup = new ButtonGroup();
 		modeGroup.add(radio1);
 		modeGroup.add(radio2);
-		(buttonRow).add(submitButton);
-		(result).add(dateRow);
-		(result).add(typeRow);
-		(result).add(amountRow);
-		(result).add(countRow);
-		(result).add(Box.createRigidArea(spacerSize));
-		(result).add(buttonRow);
+		buttonRow.add(submitButton);
+		cardOne.add(dateRow);
+		cardOne.add(typeRow);
+		cardOne.add(amountRow);
+		cardOne.add(countRow);
+		cardOne.add(Box.createRigidArea(spacerSize));
+		cardOne.add(buttonRow);
 		applyButton.setText(applyCommand);
 		buttonPanel.remove(resetButton);
-		instance.add(result);
+		instance.add(cardOne);
 	}
 
 	/**
@@ -443,36 +442,36 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 */
 	private static void buildAddPanel() {
 		cardTwo.removeAll();
-		(dateRow).addLabel(Messages.getString((messages[17])));
-		(dateRow).add(AppUtils.horizontalGap());
-		(dateRow).add(dateField);
-		(dateRow).add(AppUtils.horizontalGap());
-		(dateRow).add(startLabel);
-		(typeRow).addLabel(Messages.getString((messages[14])));
-		JRadioButton radio1 = (amountRow).addRadioButton(Messages.getString((messages[5])), false);
-		(amountRow).add(AppUtils.horizontalGap());
-		amountField = (amountRow).addNumberField("", 0, 100, 10);
-		(amountRow).add(AppUtils.horizontalGap());
-		(amountRow).addLabel(Messages.getString((messages[20])));
-		JRadioButton radio2 = (countRow).addRadioButton(Messages.getString((messages[21])), false);
-		(countRow).add(AppUtils.horizontalGap());
-		quantityField = (countRow).addNumberField("", 0, 32767, 10);
-		(countRow).add(AppUtils.horizontalGap());
-		(countRow).addLabel(Messages.getString((messages[22])));
-		(countRow).add(AppUtils.horizontalGap());
-		unitCombo = (countRow).addComboBox(choices, choiceTwo);
-		(countRow).add(AppUtils.horizontalGap());
-		(countRow).addLabel(Messages.getString((messages[23])));
+		dateRow.addLabel(Messages.getString(messages[17]));
+		dateRow.add(AppUtils.horizontalGap());
+		dateRow.add(dateField);
+		dateRow.add(AppUtils.horizontalGap());
+		dateRow.add(startLabel);
+		typeRow.addLabel(Messages.getString(messages[14]));
+		JRadioButton radio1 = amountRow.addRadioButton(Messages.getString(messages[5]), false);
+		amountRow.add(AppUtils.horizontalGap());
+		amountField = amountRow.addNumberField("", 0, 100, 10);
+		amountRow.add(AppUtils.horizontalGap());
+		amountRow.addLabel(Messages.getString(messages[20]));
+		JRadioButton radio2 = countRow.addRadioButton(Messages.getString(messages[21]), false);
+		countRow.add(AppUtils.horizontalGap());
+		quantityField = countRow.addNumberField("", 0, 32767, 10);
+		countRow.add(AppUtils.horizontalGap());
+		countRow.addLabel(Messages.getString(messages[22]));
+		countRow.add(AppUtils.horizontalGap());
+		unitCombo = countRow.addComboBox(choices, choiceTwo);
+		countRow.add(AppUtils.horizontalGap());
+		countRow.addLabel(Messages.getString(messages[23]));
 		modeGroup = new ButtonGroup();
 		modeGroup.add(radio1);
 		modeGroup.add(radio2);
-		(buttonRow).add(submitButton);
-		(cardTwo).add(dateRow);
-		(cardTwo).add(typeRow);
-		(cardTwo).add(amountRow);
-		(cardTwo).add(countRow);
-		(cardTwo).add(Box.createRigidArea(spacerSize));
-		(cardTwo).add(buttonRow);
+		buttonRow.add(submitButton);
+		cardTwo.add(dateRow);
+		cardTwo.add(typeRow);
+		cardTwo.add(amountRow);
+		cardTwo.add(countRow);
+		cardTwo.add(Box.createRigidArea(spacerSize));
+		cardTwo.add(buttonRow);
 		applyButton.setText(applyCommand);
 		buttonPanel.add(resetButton);
 		instance.add(cardTwo);
@@ -484,32 +483,32 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 */
 	private static void buildUpdatePanel() {
 		cardThree.removeAll();
-		(dateRow).addLabel(Messages.getString((messages[17])));
-		(dateRow).add(AppUtils.horizontalGap());
-		(dateRow).add(dateField);
-		(dateRow).add(AppUtils.horizontalGap());
-		(dateRow).add(startLabel);
-		(typeRow).addLabel(Messages.getString((messages[14])));
-		JRadioButton radio1 = (amountRow).addRadioButton(Messages.getString((messages[4])), false);
-		(amountRow).add(AppUtils.horizontalGap());
-		(amountRow).add(secondDateField);
-		(amountRow).add(AppUtils.horizontalGap());
-		(amountRow).add(endLabel);
-		JRadioButton radio2 = (countRow).addRadioButton(Messages.getString((messages[18])), false);
-		(countRow).add(AppUtils.horizontalGap());
-		quantityField = (countRow).addNumberField("", 0, 32767, 10);
-		(countRow).add(AppUtils.horizontalGap());
-		unitCombo = (countRow).addComboBox(choices, choiceTwo);
+		dateRow.addLabel(Messages.getString(messages[17]));
+		dateRow.add(AppUtils.horizontalGap());
+		dateRow.add(dateField);
+		dateRow.add(AppUtils.horizontalGap());
+		dateRow.add(startLabel);
+		typeRow.addLabel(Messages.getString(messages[14]));
+		JRadioButton radio1 = amountRow.addRadioButton(Messages.getString(messages[4]), false);
+		amountRow.add(AppUtils.horizontalGap());
+		amountRow.add(secondDateField);
+		amountRow.add(AppUtils.horizontalGap());
+		amountRow.add(endLabel);
+		JRadioButton radio2 = countRow.addRadioButton(Messages.getString(messages[18]), false);
+		countRow.add(AppUtils.horizontalGap());
+		quantityField = countRow.addNumberField("", 0, 32767, 10);
+		countRow.add(AppUtils.horizontalGap());
+		unitCombo = countRow.addComboBox(choices, choiceTwo);
 		modeGroup = new ButtonGroup();
 		modeGroup.add(radio1);
 		modeGroup.add(radio2);
-		(buttonRow).add(submitButton);
-		(cardThree).add(dateRow);
-		(cardThree).add(typeRow);
-		(cardThree).add(amountRow);
-		(cardThree).add(countRow);
-		(cardThree).add(Box.createRigidArea(spacerSize));
-		(cardThree).add(buttonRow);
+		buttonRow.add(submitButton);
+		cardThree.add(dateRow);
+		cardThree.add(typeRow);
+		cardThree.add(amountRow);
+		cardThree.add(countRow);
+		cardThree.add(Box.createRigidArea(spacerSize));
+		cardThree.add(buttonRow);
 		applyButton.setText(applyCommand);
 		buttonPanel.add(resetButton);
 		instance.add(cardThree);
@@ -568,15 +567,15 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 * @see #reset()
 	 */
 	private boolean saveEntry() {
-		boolean _return;
+		boolean accepted;
 		EntryValidator validator = new EntryValidator();
 		validator.setLedger(ledger);
 		// read and store date from input.
-		Date beginDate = null, freshDate = null;
+		Date beginDate = null, secondDate = null;
 		beginDate = parseDate(dateField.getText());
 		ButtonModel choice = modeGroup.getSelection();
 		if (null == choice) {
-			ErrorLogger.error((messages[2]));
+			ErrorLogger.error(messages[2]);
 			return false;
 		}
 		String modeText = choice.getActionCommand();
@@ -594,11 +593,11 @@ public class EntryPanel extends FormPanel implements ActionListener {
 				break;
 			case 1: {
 				validator.setDate(beginDate);
-				if (modeText.equals(Messages.getString((messages[3])))) {
+				if (modeText.equals(Messages.getString(messages[3]))) {
 					itemType = AssetType.getInstance(unitCombo.getSelectedIndex());
 					String value = amountField.getText();
 					if (value.length() == 0) {
-						ErrorLogger.error((messages[8]));
+						ErrorLogger.error(messages[8]);
 						amountField.requestFocusInWindow();
 						return false;
 					} else {
@@ -623,10 +622,10 @@ public class EntryPanel extends FormPanel implements ActionListener {
 			}
 			case 2: {
 				validator.setStartDate(beginDate);
-				if (modeText.equals(Messages.getString((messages[5])))) {
+				if (modeText.equals(Messages.getString(messages[5]))) {
 					String value = amountField.getText();
 					if (value.length() == 0) {
-						ErrorLogger.error((messages[1]));
+						ErrorLogger.error(messages[1]);
 						amountField.requestFocusInWindow();
 						return false;
 					} else {
@@ -639,7 +638,7 @@ public class EntryPanel extends FormPanel implements ActionListener {
 				itemType = AssetType.getInstance(unitCombo.getSelectedIndex());
 				String value = quantityField.getText();
 				if (value.length() == 0) {
-					ErrorLogger.error((messages[8]));
+					ErrorLogger.error(messages[8]);
 					quantityField.requestFocusInWindow();
 					return false;
 				} else {
@@ -652,41 +651,41 @@ public class EntryPanel extends FormPanel implements ActionListener {
 			}
 			case 3: {
 				validator.setStartDate(beginDate);
-				if (modeText.equals(Messages.getString((messages[4])))) {
-					freshDate = parseDate(secondDateField.getText());
-					if (null == freshDate) {
+				if (modeText.equals(Messages.getString(messages[4]))) {
+					secondDate = parseDate(secondDateField.getText());
+					if (null == secondDate) {
 						secondDateField.requestFocusInWindow();
 						return false;
 					} else {
-						validator.setSecondDate(freshDate);
+						validator.setSecondDate(secondDate);
 					}
 					if (!flag) {
 						break;
 					}
 				}
 				itemType = AssetType.getInstance(unitCombo.getSelectedIndex());
-				String amount = quantityField.getText();
-				if (amount.length() == 0) {
-					ErrorLogger.error((messages[6]));
+				String value = quantityField.getText();
+				if (value.length() == 0) {
+					ErrorLogger.error(messages[6]);
 					quantityField.requestFocusInWindow();
 					return false;
 				} else {
-					Amount quantity = new Amount(Double.parseDouble(amount), itemType, SPVFrame.getAccount());
-					validator.setTotal(quantity);
+					Amount total = new Amount(Double.parseDouble(value), itemType, SPVFrame.getAccount());
+					validator.setTotal(total);
 				}
 			}
 			}
 			ArrayList report = validator.validate(ledger);
 			if (report.isEmpty()) {
-				ErrorLogger.log(ErrorLogger.INFO, Messages.getString((messages[7])) + " " + validator.getSummary());
+				ErrorLogger.log(ErrorLogger.INFO, Messages.getString(messages[7]) + " " + validator.getSummary());
 				resetStatus();
-				_return = true;
+				accepted = true;
 			} else {
 				ErrorLogger.log(ErrorLogger.INFO, (String) report.get(0));
-				_return = false;
+				accepted = false;
 			}
 		}
-		return _return;
+		return accepted;
 	}
 
 	/**
@@ -698,31 +697,31 @@ public class EntryPanel extends FormPanel implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent ae) {
 		SPVFrame.startBusy();
-		String argi = ae.getActionCommand();
-		if (argi.equals(applyCommand)) {
+		String command = ae.getActionCommand();
+		if (command.equals(applyCommand)) {
 			switch (mode) {
 			case 0: {
 				ButtonModel choice = modeGroup.getSelection();
 				if (null == choice) {
 					break;
 				}
-				String alias = choice.getActionCommand();
+				String chosenMode = choice.getActionCommand();
 				// set mode from the edit button's selection
-				if (alias.equals(modeOneCommand)) {
+				if (chosenMode.equals(modeOneCommand)) {
 					mode = 1;
 					if (!flag) {
 						refresh();
 						break;
 					}
 				}
-				if (alias.equals(modeTwoCommand)) {
+				if (chosenMode.equals(modeTwoCommand)) {
 					mode = 2;
 					if (!flag) {
 						refresh();
 						break;
 					}
 				}
-				if (!alias.equals(modeThreeCommand)) {
+				if (!chosenMode.equals(modeThreeCommand)) {
 					break;
 				}
 				mode = 3;
@@ -741,15 +740,15 @@ public class EntryPanel extends FormPanel implements ActionListener {
 				return;
 			}
 		}
-		if (argi.equals(resetCommand)) {
+		if (command.equals(resetCommand)) {
 			setMode(0);
 			if (!flag) {
 				SPVFrame.endBusy();
 				return;
 			}
 		}
-		if (argi.equals(helpCommand)) {
-			AppUtils.openDocument(AppUtils.getAppDir() + (messages[19]));
+		if (command.equals(helpCommand)) {
+			AppUtils.openDocument(AppUtils.getAppDir() + messages[19]);
 		}
 		SPVFrame.endBusy();
 	}
