@@ -47,19 +47,12 @@ public class SelectionDialog extends JDialog implements TableModelListener, Mous
       decodeChars(xorChars("")),
       decodeChars(xorChars("")),
       decodeChars(xorChars("")),
-      // STRINGS[3]
       decodeChars(xorChars("")),
-      // STRINGS[4]
       decodeChars(xorChars("")),
-      // STRINGS[5]
       decodeChars(xorChars("")),
-      // STRINGS[6]
       decodeChars(xorChars("")),
-      // STRINGS[7]
       decodeChars(xorChars("")),
-      // STRINGS[8]
       decodeChars(xorChars("")),
-      // STRINGS[9]
       decodeChars(xorChars(""))
   };
 
@@ -99,10 +92,10 @@ public class SelectionDialog extends JDialog implements TableModelListener, Mous
     p1.add(Box.createHorizontalGlue());
 
     this.addWindowListener(this);
-    ConfirmAction al = new ConfirmAction(this, okText);
-    CancelAction slr = new CancelAction(this, cancelText);
-    JButton b1 = new JButton(al);
-    JButton b2 = new JButton(slr);
+    ConfirmAction confirmAction = new ConfirmAction(this, okText);
+    CancelAction cancelAction = new CancelAction(this, cancelText);
+    JButton b1 = new JButton(confirmAction);
+    JButton b2 = new JButton(cancelAction);
 
     p1.add(l1);
     p1.add(Box.createRigidArea(new Dimension(10, 0)));
@@ -162,7 +155,7 @@ public class SelectionDialog extends JDialog implements TableModelListener, Mous
     table.setPreferredScrollableViewportSize(table.getPreferredSize());
     table.getTableHeader().setReorderingAllowed(false);
 
-    SelectionCellRenderer dr = new SelectionCellRenderer(this);
+    SelectionCellRenderer renderer = new SelectionCellRenderer(this);
 
     for (int i = 0; i < colCount; i++) {
       TableColumn column = table.getColumnModel().getColumn(i);
@@ -175,7 +168,7 @@ public class SelectionDialog extends JDialog implements TableModelListener, Mous
         case 1:
           column.setPreferredWidth(50);
           column.setHeaderValue(Messages.getString(strings[5]));
-          column.setCellRenderer(dr);
+          column.setCellRenderer(renderer);
           break;
         case 2:
           column.setPreferredWidth(300);
@@ -184,12 +177,12 @@ public class SelectionDialog extends JDialog implements TableModelListener, Mous
         case 3:
           column.setHeaderValue(Messages.getString(strings[7]));
           column.setPreferredWidth(60);
-          column.setCellRenderer(dr);
+          column.setCellRenderer(renderer);
           break;
         case 4:
           column.setHeaderValue(Messages.getString(strings[8]));
           column.setPreferredWidth(60);
-          column.setCellRenderer(dr);
+          column.setCellRenderer(renderer);
           break;
       }
     }
@@ -211,8 +204,8 @@ public class SelectionDialog extends JDialog implements TableModelListener, Mous
       result.clear();
       for (int i = 0; i < items.size(); i++) {
         Boolean value = (Boolean) model.getValueAt(i, 0);
-        int ledgerNumber = Integer.valueOf(((String) model.getValueAt(i, 1)).trim());
-        Ledger l = SPVFrame.getLedgerBook().getLedger(Integer.valueOf(ledgerNumber));
+        int ledgerNumber = Integer.parseInt(((String) model.getValueAt(i, 1)).trim());
+        Ledger l = SPVFrame.getLedgerBook().getLedger(ledgerNumber);
         if (value) {
           result.add(l);
         }
