@@ -30,7 +30,7 @@ public class ProjectData implements DataSource {
     private String path;
     private String name = "Untitled";
     private int firstDayOfWeek = Calendar.MONDAY;
-    private DateInfo dateInfo = new DateInfo(DateOrder.DMY, 1, "/");
+    private DateInfo dateInfo = new DateInfo(DateOrder.DMY, DateFormatType.DD_MM_YY.getValue(), "/");
     private final LedgerBook ledgerBook = new LedgerBook();
     private final LinkedList<ResultItem> resources = new LinkedList<ResultItem>();
 
@@ -70,7 +70,7 @@ public class ProjectData implements DataSource {
         String record = f[0];
         if (record.equals("project") && f.length == 6) {
             name = f[1];
-            firstDayOfWeek = range(f[2], 1, 7);
+            firstDayOfWeek = range(f[2], Calendar.SUNDAY, Calendar.SATURDAY);
             dateInfo = new DateInfo(DateOrder.valueOf(f[3]), range(f[4], 0, 19), f[5]);
         } else if (record.equals("resource") && f.length == 3) {
             resources.add(new ResultItem(f[1], f[2]));
