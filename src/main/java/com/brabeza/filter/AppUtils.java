@@ -259,17 +259,17 @@ public class AppUtils implements SettingsListener {
     public static void chooseSaveFile() {
         JFileChooser chooser = new JFileChooser();
 
-        ExtensionFileFilter yflt = new ProjectFileFilter();
+        ExtensionFileFilter filter = new ProjectFileFilter();
         String lastDir = Config.getFileHistory().getLastDirectory();
         if (lastDir != null && lastDir.length() > 0)
             chooser.setCurrentDirectory(new File(lastDir));
-        chooser.setFileFilter(yflt);
+        chooser.setFileFilter(filter);
         int returnVal = chooser.showSaveDialog(null);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             String filepath = chooser.getSelectedFile().getAbsolutePath();
             Config.getFileHistory().setLastFile(chooser.getSelectedFile().getPath());
-            if (!yflt.hasExtension(filepath)) {
-                filepath += yflt.getExtension();
+            if (!filter.hasExtension(filepath)) {
+                filepath += filter.getExtension();
             }
             if (SPVFrame.getProject() == null) {
                 return;
@@ -388,8 +388,7 @@ public class AppUtils implements SettingsListener {
     }
 
     public static boolean isSystemLookAndFeel() {
-        boolean result = isMac() && UIManager.getSystemLookAndFeelClassName().equals(UIManager.getLookAndFeel().getClass().getName());
-        return result;
+        return isMac() && UIManager.getSystemLookAndFeelClassName().equals(UIManager.getLookAndFeel().getClass().getName());
     }
 
     static String readLocaleFile() {
@@ -519,7 +518,6 @@ public class AppUtils implements SettingsListener {
         UIManager.put(strings[16], AppUtils.font);
 
         frame.setFont(AppUtils.font);
-        AppUtils.font = AppUtils.font;
         com.brabeza.ViewSettings.setFontName(AppUtils.font.getName());
     }
 

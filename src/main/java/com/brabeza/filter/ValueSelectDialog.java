@@ -55,7 +55,7 @@ public class ValueSelectDialog extends JDialog implements ActionListener {
         pack();
 
         handler = new DialogHandler(this);
-        this.setSize((int)this.getSize().getWidth() + 25, (int)this.getSize().getHeight());
+        this.setSize(this.getSize().width + 25, this.getSize().height);
         this.setDefaultCloseOperation(HIDE_ON_CLOSE);
 
         this.setTitle(Messages.getString(labels[4]));

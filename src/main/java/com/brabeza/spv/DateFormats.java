@@ -218,8 +218,7 @@ public class DateFormats {
 
     public static String patternFor(int id, String dateFormat) {
         DateFormatEntry entry = FORMATS.get(id);
-        String pattern = null != entry ? entry.getPattern(dateFormat) : DD_MM_YY_PATTERN;
-        return pattern;
+        return null != entry ? entry.getPattern(dateFormat) : DD_MM_YY_PATTERN;
     }
 
     public static Vector<String> formatAll(Date date, String dateFormat) {
@@ -282,7 +281,6 @@ public class DateFormats {
     }
 
     public static String formatWithConfigPattern(Date date) {
-        final String emptyPattern = "";
         final String userDatePattern = POGSettings.dateFormat().get();
         final SimpleDateFormat sdf = new SimpleDateFormat(userDatePattern);
         return sdf.format(date);
@@ -300,7 +298,7 @@ public class DateFormats {
 
     public static String formatMedium(Date date) {
         String dateOrder = POGSettings.dateFormatKey().get();
-        return (new SimpleDateFormat(patternFor(DD_MM_ID, dateOrder))) .format(date);
+        return new SimpleDateFormat(patternFor(DD_MM_ID, dateOrder)).format(date);
     }
 
     public static SimpleDateFormat shortFormatter() {

@@ -95,16 +95,15 @@ public class FormPanel extends JPanel {
     }
 
     @SuppressWarnings("UnusedDeclaration")
-    public NumberField addNumberField(String value, int minVal, int maxvVal, int defaultVal) {
+    public NumberField addNumberField(String value, int minVal, int maxVal, int defaultVal) {
         if (value != null) {
             if (value.equals("0")) {
                 value = "";
             }
-            final int defSize = (Integer.toString(maxvVal)).length();
-            int columns = defSize;
+            final int columns = Integer.toString(maxVal).length();
             final NumberField numberField = new NumberField(value, columns);
-            if (minVal != maxvVal) {
-                numberField.setInputVerifier(new RangeVerifier(minVal, maxvVal));
+            if (minVal != maxVal) {
+                numberField.setInputVerifier(new RangeVerifier(minVal, maxVal));
             }
             addComponent(numberField);
             return numberField;

@@ -19,11 +19,11 @@ class SizedComboBox extends JComboBox {
 
     @Override
     public Dimension getMaximumSize() {
-        return new Dimension(200, (int) super.getPreferredSize().getHeight());
+        return new Dimension(200, super.getPreferredSize().height);
     }
 
     @Override
     public Dimension getPreferredSize() {
-        return new Dimension(200, (int) super.getPreferredSize().getHeight());
+        return new Dimension(200, super.getPreferredSize().height);
     }
 }
