@@ -1,7 +1,7 @@
 package com.brabeza.filter;
 
 /**
- * A flag that the first-commit code reads; it stays false.
+ * A flag read by the options dialog and the date formats; it stays false.
  */
 public class BuildFlags {
     public static boolean enabled;

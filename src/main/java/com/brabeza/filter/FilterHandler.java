@@ -4,5 +4,5 @@ package com.brabeza.filter;
  * Told by the filter tool bar when its filter changes.
  */
 public interface FilterHandler {
-    void filterChanged(boolean flag, DateFilterToolBar source);
+    void filterChanged(boolean changed, DateFilterToolBar source);
 }

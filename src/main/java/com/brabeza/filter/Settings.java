@@ -1,7 +1,7 @@
 package com.brabeza.filter;
 
 /**
- * Values that the first-commit code reads; they stay 0.
+ * Values read by the form panel and the value dialog; they stay 0.
  */
 public class Settings {
     public static int state;
