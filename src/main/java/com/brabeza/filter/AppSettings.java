@@ -68,9 +68,9 @@ public class AppSettings {
 
    private static String lookup(String s) throws Exception {
       if (!isKnownKey(s)) {
-         StringBuffer stringbuffer = new StringBuffer(Messages.getString(encodedStrings[57]));
-         stringbuffer.append(s);
-         throw new Exception(stringbuffer.toString());
+         StringBuffer message = new StringBuffer(Messages.getString(encodedStrings[57]));
+         message.append(s);
+         throw new Exception(message.toString());
       }
       if (properties == null) {
          properties = new Properties();
@@ -211,9 +211,9 @@ public class AppSettings {
       File file = new File(s);
       if (!file.exists()) {
          // move the file from the alternative location into place
-         File file1 = new File(encodedStrings[81]);
-         if (file1.exists())
-            file1.renameTo(file);
+         File alternative = new File(encodedStrings[81]);
+         if (alternative.exists())
+            alternative.renameTo(file);
       }
       try (FileInputStream in = new FileInputStream(s)) {
          properties.load(in);
@@ -221,17 +221,17 @@ public class AppSettings {
    }
 
    private static String stripSpaces(String s) {
-      StringBuffer stringbuffer = new StringBuffer();
+      StringBuffer buffer = new StringBuffer();
       int i = s.length();
       for (int j = 0; j < i; j++) {
          char current[] = {
             s.charAt(j)
          };
          if (current[0] != ' ')
-            stringbuffer.append(current);
+            buffer.append(current);
       }
 
-      return stringbuffer.toString();
+      return buffer.toString();
    }
 
    public static String getFilePath(boolean mustExist) {
